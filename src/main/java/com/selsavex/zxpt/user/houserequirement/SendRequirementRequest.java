@@ -1,0 +1,24 @@
+package com.selsavex.zxpt.user.houserequirement;
+
+import com.selsavex.zxpt.user.network.params.FormParams;
+import com.selsavex.zxpt.user.network.params.RequestParams;
+import com.selsavex.zxpt.user.network.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.model.json.house_requirement.SendMsgToDesignerModel;
+
+/**
+ * Posts to my-house/send/requirement; the reply parses into SendMsgToDesignerModel.
+ */
+public class SendRequirementRequest extends BaseEntityRequest<SendMsgToDesignerModel> {
+  @Override public String getMethod() {
+    return "POST";
+  }
+
+  @Override protected String getPath() {
+    return "my-house/send/requirement";
+  }
+
+  @Override public RequestParams buildParams() {
+    // The POST carries an empty form body; no intent extras are read.
+    return new FormParams();
+  }
+}

@@ -1,0 +1,49 @@
+package com.selsavex.zxpt.user.intent.request.upload;
+
+import android.content.Intent;
+
+import com.selsavex.zxpt.user.intent.params.FileListBody;
+import com.selsavex.zxpt.user.intent.params.RequestParams;
+import com.selsavex.zxpt.user.intent.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.model.json.file.UploadImageFileModel;
+
+import java.util.ArrayList;
+
+public class UploadImageListRequest extends BaseEntityRequest<ArrayList<UploadImageFileModel>> {
+
+    private ArrayList<String> filePaths;
+
+    @Override
+    public void readArguments(Intent intent) {
+        this.filePaths = intent.getStringArrayListExtra("intent.extra.FILE_PATH_LIST");
+    }
+
+    /**
+     * True only for a non-null, non-empty path list; null or an empty list gives false.
+     */
+    @Override
+    protected boolean hasFilePaths() {
+        return filePaths != null && filePaths.size() > 0;
+    }
+
+    @Override
+    public String getMethod() {
+        return "POST";
+    }
+
+    @Override
+    protected String getPath() {
+        return "sys/upload-image";
+    }
+
+    /**
+     * Same file-list body as UploadImageRequest; only the path differs, sys/upload-image versus
+     * upload-image.
+     */
+    @Override
+    public RequestParams getBody() {
+        FileListBody body = new FileListBody();
+        body.setFilePaths(filePaths);
+        return body;
+    }
+}

@@ -1,0 +1,5 @@
+package com.selsavex.zxpt.user.manager.deeplink.action;
+
+public interface DeepLinkAction {
+    void execute();
+}

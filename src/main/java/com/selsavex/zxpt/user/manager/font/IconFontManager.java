@@ -1,0 +1,43 @@
+package com.selsavex.zxpt.user.manager.font;
+
+import android.graphics.drawable.Drawable;
+
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.zxpt.user.UserApplication;
+import com.mikepenz.iconics.Iconics;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
+
+public final class IconFontManager {
+
+    private static IconFontManager instance;
+
+    private IconFontManager() {
+    }
+
+    public static IconFontManager getInstance() {
+        synchronized (IconFontManager.class) {
+            if (null == instance) {
+                instance = new IconFontManager();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * size is given in dp and converted to pixels before it is passed to the drawable.
+     */
+    public Drawable getDrawable(IIcon icon, int size) {
+        int px = ResourceUtils.dpToPx(size);
+
+        return new IconicsDrawable(UserApplication.getInstance(), icon).a(px);
+    }
+
+    /**
+     * Registers the application context and this app's CustomFont with Iconics.
+     */
+    public void init() {
+        Iconics.a(UserApplication.getInstance());
+        Iconics.a(new CustomFont());
+    }
+}

@@ -1,0 +1,24 @@
+package com.selsavex.zxpt.user.mvp.list.view;
+
+import java.util.List;
+
+public interface ListView2 {
+
+    /**
+     * The caller treats true as first creation and then skips setAdapterData.
+     */
+    boolean initAdapter(List data);
+
+    void initFooter();
+
+    void showFooterLoading();
+
+    void clearDataOnRefresh();
+
+    void setAdapterData(List data);
+
+    void showPageLoadingEmptyView();
+
+    void showFooterNoMoreData();
+
+}

@@ -1,0 +1,7 @@
+package com.selsavex.zxpt.user.presenter;
+
+/**
+ * Base views.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,45 @@
+package com.selsavex.zxpt.user.presenter.page;
+
+import com.selsavex.zxpt.user.intent.RequestIntents;
+import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.presenter.BasePresenter;
+
+public class QuestionPresenter extends BasePresenter<QuestionContract.QuestionView> implements
+        QuestionContract.QuestionPresenterContract {
+    private int questionType;
+
+    @Override
+    public boolean isLoadOnStart() {
+        return true;
+    }
+
+    @Override
+    public void registerEventReceivers() {
+        handleIntent(RequestIntents.forQuotationId(questionType));
+    }
+
+    public void setQuestionType(int questionType) {
+        this.questionType = questionType;
+    }
+
+    @Override
+    public void onRequestSuccess(ApiResponse response, Object result) {
+        super.onRequestSuccess(response, result);
+        if (response.getRequestType() == 60 && getView() != null) {
+            getView().changeListView();
+        }
+    }
+
+    public void updateListState(boolean isEmpty){
+        if (isEmpty) {
+            getView().showQuestionEmpty();
+        }else {
+            getView().showQuestionList();
+        }
+    }
+
+    public void loadQuestionList(int questionType) {
+        handleIntent(RequestIntents.forQuotationIdAlt(questionType));
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.selsavex.zxpt.user.presenter.text;
+
+import com.selsavex.zxpt.user.intent.RequestIntents;
+import com.selsavex.zxpt.user.presenter.BasePresenter;
+
+public class TextPresenter extends BasePresenter<TextView2> implements TextPresenterContract {
+    private String content;
+
+    public TextPresenter(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public boolean isLoadOnStart() {
+        return true;
+    }
+
+    @Override
+    public void registerEventReceivers() {
+        requestText(content);
+    }
+
+    public void requestText(String text) {
+        handleIntent(RequestIntents.forChatTarget(content));
+    }
+}

@@ -1,0 +1,7 @@
+package com.selsavex.zxpt.user.presenter.text;
+
+import com.selsavex.zxpt.user.presenter.BaseView;
+
+public interface TextView2 extends BaseView {
+
+}

@@ -1,0 +1,105 @@
+package com.selsavex.zxpt.user.ui.activity.rong;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.selsavex.zxpt.user.R;
+import com.selsavex.zxpt.user.helper.Navigator;
+import com.selsavex.zxpt.user.helper.Tracker;
+import com.selsavex.zxpt.user.manager.request.RequestManager;
+import com.selsavex.zxpt.user.manager.startup.StartupManager;
+import com.selsavex.zxpt.user.ui.activity.BaseActivity;
+import com.selsavex.zxpt.user.ui.widget.toolbar.ToolbarView;
+
+import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imlib.model.Conversation;
+
+import java.util.Locale;
+
+public class ConversationActivity extends BaseActivity {
+    protected final String mTag = getClass().getSimpleName();
+
+    private String mTargetId, mTitle;
+    private int mType;
+
+    public static Intent getCallingIntent(Context context, String targetId, String title, int type) {
+        Intent intent = new Intent(context, ConversationActivity.class);
+        intent.putExtra("intent.extra.CHAT_TO_ID", targetId);
+        intent.putExtra("intent.extra.CHAT_TO_NAME", title);
+        intent.putExtra("intent.extra.CHAT_TO_TYPE", type);
+        return intent;
+    }
+
+    @Override
+    protected int getLayoutViewId() {
+        return R.layout.fragment_conversation;
+    }
+
+    @Override
+    protected void initData(Intent intent) {
+        super.initData(intent);
+        mTargetId = intent.getStringExtra("intent.extra.CHAT_TO_ID");
+        mTitle = intent.getStringExtra("intent.extra.CHAT_TO_NAME");
+        mType = intent.getIntExtra("intent.extra.CHAT_TO_TYPE", 0);
+    }
+
+    @Override
+    protected void initView() {
+        setToolbarBackView();
+        setToolbarTitle(mTitle);
+
+        Conversation.ConversationType type = null;
+        if (mType == 1) {
+            type = Conversation.ConversationType.PRIVATE; // 私聊
+        } else if (mType == 2) {
+            type = Conversation.ConversationType.GROUP; // 群聊
+            setToolbarRight(R.drawable.toolbar_member, new ToolbarView.OnToolbarRightClickListener() {
+                @Override
+                public void onToolbarRightClick() {
+                    Navigator.getInstance().showConversationMember(ConversationActivity.this, mTargetId, mTitle);
+                }
+            });
+        }
+
+        Uri uri = Uri.parse("rong://com.selsavex.boruosen.user").buildUpon()
+                .appendPath("fragment_conversation") // 为了打开 ConversationFragment
+                .appendPath(type.getName().toLowerCase(Locale.US))
+                .appendQueryParameter("targetId", String.valueOf(mTargetId))
+                .build();
+
+        ConversationFragment conversationFragment = (ConversationFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.conversation);
+        conversationFragment.setUri(uri);
+        RequestManager.request("");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        StartupManager.getInstance().setUserId(mTag);
+
+        if (!TextUtils.isEmpty(mTargetId)) {
+            if (mTargetId.startsWith("")) {
+                Tracker.trackPageView(mTag + "");
+            } else if (mTargetId.startsWith("WEB")) {
+                Tracker.trackPageView(mTag + "_WEB");
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        StartupManager.getInstance().setUserToken(mTag);
+
+        if (!TextUtils.isEmpty(mTargetId)) {
+            if (mTargetId.startsWith("")) {
+                Tracker.trackEvent(mTag + "");
+            } else if (mTargetId.startsWith("WEB")) {
+                Tracker.trackEvent(mTag + "_WEB");
+            }
+        }
+    }
+}

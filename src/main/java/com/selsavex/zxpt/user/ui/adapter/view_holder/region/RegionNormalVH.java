@@ -1,0 +1,32 @@
+package com.selsavex.zxpt.user.ui.adapter.view_holder.region;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.selsavex.zxpt.user.R;
+import com.selsavex.zxpt.user.ui.adapter.BaseViewHolder;
+
+/**
+ * 区域地址 View 单元
+ */
+
+public class RegionNormalVH extends BaseViewHolder {
+
+    private TextView mTvName;
+
+    public RegionNormalVH(View itemView, boolean isContentView) {
+        super(itemView, isContentView);
+    }
+
+    @Override
+    protected void initView(View itemView) {
+        mTvName = (TextView) itemView.findViewById(R.id.tv_region_name);
+    }
+
+    /**
+     * The layout must provide tv_region_name, because this field is used without a null check.
+     */
+    public void setName(String name) {
+        mTvName.setText(name);
+    }
+}

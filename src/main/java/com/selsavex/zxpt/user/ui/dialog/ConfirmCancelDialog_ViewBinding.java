@@ -1,0 +1,60 @@
+package com.selsavex.zxpt.user.ui.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.selsavex.zxpt.user.R;
+
+public class ConfirmCancelDialog_ViewBinding<T extends ConfirmCancelDialog> implements Unbinder {
+  protected T target;
+
+  private View view2131624216;
+
+  private View view2131624217;
+
+  public ConfirmCancelDialog_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_alert_content, "field 'mTvContent'", TextView.class);
+    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onClickCancel'");
+    target.mBtnCancel = finder.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
+    view2131624216 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickCancel();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onClickConfirm'");
+    target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+    view2131624217 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickConfirm();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTvContent = null;
+    target.mBtnCancel = null;
+    target.mBtnConfirm = null;
+
+    view2131624216.setOnClickListener(null);
+    view2131624216 = null;
+    view2131624217.setOnClickListener(null);
+    view2131624217 = null;
+
+    this.target = null;
+  }
+}

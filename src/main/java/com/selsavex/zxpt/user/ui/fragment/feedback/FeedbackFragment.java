@@ -1,0 +1,53 @@
+package com.selsavex.zxpt.user.ui.fragment.feedback;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.selsavex.utils.ToastUtils;
+import com.selsavex.zxpt.user.R;
+import com.selsavex.zxpt.user.ui.fragment.BaseFragment;
+import com.selsavex.zxpt.user.ui.view.feedback.CleanableTextView;
+import com.umeng.fb.d.a_2;
+
+/**
+ * Feedback entry screen. send() only checks the input and then closes the screen.
+ */
+public class FeedbackFragment extends BaseFragment {
+
+    private a_2 mConversation;
+    private CleanableTextView mFeedBackCtv;
+
+    public static FeedbackFragment getInstance() {
+        FeedbackFragment feedbackFragment = new FeedbackFragment();
+
+        return feedbackFragment;
+    }
+
+    @Override
+    protected int getLayoutViewId() {
+        return R.layout.fragment_feedback;
+    }
+
+    @Override
+    protected void initView(View contentView) {
+        mConversation = new com.umeng.fb.a_2(getActivity()).b();
+        mFeedBackCtv = (CleanableTextView) contentView.findViewById(R.id.tv_feedback_input);
+        mFeedBackCtv.setHint(R.string.feedback_hint);
+    }
+
+    public void send() {
+        // Input that is only whitespace counts as empty. The field shakes and a toast asks for
+        // text, and the screen stays open.
+        if (TextUtils.isEmpty(mFeedBackCtv.getText().trim())) {
+            mFeedBackCtv.setShakeAnimation();
+            ToastUtils.showToast(R.string.feedback_check);
+        } else {
+            finishActivity();
+        }
+    }
+
+    @Override
+    protected boolean isOpenUmengPageStatistics() {
+        return true;
+    }
+}

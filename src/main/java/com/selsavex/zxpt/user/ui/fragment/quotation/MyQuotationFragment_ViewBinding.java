@@ -1,0 +1,50 @@
+package com.selsavex.zxpt.user.ui.fragment.quotation;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.selsavex.zxpt.user.R;
+
+public class MyQuotationFragment_ViewBinding<T extends MyQuotationFragment> implements Unbinder {
+  protected T target;
+
+  private View view2131624371;
+
+  private View view2131624372;
+
+  public MyQuotationFragment_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_add_quotation, "method 'clickUpload'");
+    view2131624371 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickUpload();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_see_more, "method 'clickClickToKnow'");
+    view2131624372 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickClickToKnow();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    view2131624371.setOnClickListener(null);
+    view2131624371 = null;
+    view2131624372.setOnClickListener(null);
+    view2131624372 = null;
+
+    this.target = null;
+  }
+}

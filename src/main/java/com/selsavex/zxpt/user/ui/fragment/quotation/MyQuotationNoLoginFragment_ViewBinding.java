@@ -1,0 +1,38 @@
+package com.selsavex.zxpt.user.ui.fragment.quotation;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.selsavex.zxpt.user.R;
+
+public class MyQuotationNoLoginFragment_ViewBinding<T extends MyQuotationNoLoginFragment> implements Unbinder {
+  protected T target;
+
+  private View view2131624375;
+
+  public MyQuotationNoLoginFragment_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_Login, "method 'clickLogin'");
+    view2131624375 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickLogin();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    view2131624375.setOnClickListener(null);
+    view2131624375 = null;
+
+    this.target = null;
+  }
+}
