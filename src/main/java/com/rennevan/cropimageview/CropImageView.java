@@ -237,6 +237,9 @@ public class CropImageView extends FrameLayout implements CropOverlayView.OnDraw
                     .getBitmapRect(mBitmap.getWidth(), mBitmap.getHeight(), mWidth, mHeight);
             mOverlayView.setBitmapRect(bitmapRect);
             setMeasuredDimension(mWidth, mHeight);
+            // The image and the overlay fill exactly this size, so both share the bitmap rect.
+            measureChildren(MeasureSpec.makeMeasureSpec(mWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(mHeight, MeasureSpec.EXACTLY));
         } else {
             // Without a bitmap, the overlay gets an empty rect and the view takes the spec sizes
             // as given.

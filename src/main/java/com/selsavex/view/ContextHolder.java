@@ -4,6 +4,10 @@ import android.content.Context;
 
 /**
  * Context单例
+ * <p>
+ * The application Context of the helper libraries (com.selsavex.utils, com.selsavex.view). It is set once
+ * at start, in UserApplication.onCreate():
+ * {@code com.selsavex.view.ContextHolder.getInstance().setContext(this);}
  */
 public class ContextHolder {
 

@@ -1,5 +1,6 @@
 package com.selsavex.share.platform;
 
+import com.selsavex.share.ShareManager;
 import com.selsavex.share.api.ShareApiHolder;
 import com.selsavex.share.content.ImageContent;
 import com.selsavex.share.content.MusicContent;
@@ -7,13 +8,14 @@ import com.selsavex.share.content.ShareContent;
 import com.selsavex.share.content.TextContent;
 import com.selsavex.share.content.VideoContent;
 import com.selsavex.share.content.WebContent;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXImageObject;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXMusicObject;
-import com.tencent.mm.sdk.modelmsg.WXTextObject;
-import com.tencent.mm.sdk.modelmsg.WXVideoObject;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.selsavex.share.util.ShareUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMusicObject;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 /**
  * The whole request is built once in the constructor, and share() only sends it, so content read
@@ -159,9 +161,11 @@ public abstract class WeChatBaseShare extends SharePlatform {
 
     @Override
     public void share() {
-        // With no WeChat API in ShareApiHolder this does nothing, and sendReq's result is ignored.
-        if (request != null && ShareApiHolder.getInstance().getWxApi() != null) {
-            ShareApiHolder.getInstance().getWxApi().sendReq(request);
+        // With no WeChat API in ShareApiHolder this does nothing. A missing WeChat app or sendReq's
+        // result is reported through ShareManager's listener.
+        if (request != null && ShareApiHolder.getInstance().getWxApi() != null
+                && ShareUtils.checkAppInstalled(ShareUtils.PACKAGE_WECHAT, getPlatformName())) {
+            ShareManager.getInstance().notifyResult(getPlatformName(), ShareApiHolder.getInstance().getWxApi().sendReq(request));
 
         }
     }

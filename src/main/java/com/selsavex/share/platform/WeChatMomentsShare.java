@@ -3,7 +3,7 @@ package com.selsavex.share.platform;
 import com.selsavex.share.ShareResources;
 import com.selsavex.share.content.ShareContent;
 import com.selsavex.share.ShareManager;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class WeChatMomentsShare extends WeChatBaseShare {
 

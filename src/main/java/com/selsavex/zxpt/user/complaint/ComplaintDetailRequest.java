@@ -17,7 +17,7 @@ public class ComplaintDetailRequest extends BaseQueryRequest<MyComplaintModel> {
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 

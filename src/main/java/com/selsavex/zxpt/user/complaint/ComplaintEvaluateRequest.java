@@ -27,7 +27,7 @@ public class ComplaintEvaluateRequest extends BaseEntityRequest<EmptyModel> {
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
 

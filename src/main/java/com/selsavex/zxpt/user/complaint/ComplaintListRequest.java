@@ -16,7 +16,7 @@ public class ComplaintListRequest extends BaseQueryRequest<MyComplaintListModel>
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 

@@ -30,7 +30,7 @@ public class ComplaintProgressRequest extends BaseEntityRequest<EmptyModel> {
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
 

@@ -24,7 +24,7 @@ public class ComplaintReplyRequest extends BaseEntityRequest<EmptyModel> {
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
 

@@ -21,7 +21,7 @@ public class ComplaintStatusRequest extends BaseEntityRequest<EmptyModel> {
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "PATCH";
     }
 

@@ -6,7 +6,7 @@ import com.selsavex.zxpt.user.database.region.AccountTable;
 import com.selsavex.zxpt.user.database.region.ApiLogTable;
 import com.selsavex.zxpt.user.database.region.FriendGroupTable;
 import com.selsavex.zxpt.user.database.region.FriendTable;
-import com.selsavex.zxpt.user.database.region.PreferenceStore;
+import com.selsavex.zxpt.user.database.region.CacheTable;
 import com.selsavex.zxpt.user.database.region.RegionCityTable;
 import com.selsavex.zxpt.user.database.region.RegionDistrictTable;
 import com.selsavex.zxpt.user.database.region.RegionProvinceTable;
@@ -45,7 +45,7 @@ public final class DatabaseTables {
         // List order is the order tables are created, upgraded and searched in by getTableByType.
         // tableUriN holds the content URI of the Nth table added; for example, getTableUri8
         // belongs to ApiLogTable.
-        BaseTable table1 = new PreferenceStore();
+        BaseTable table1 = new CacheTable();
         tableUri1 = table1.getContentUri();
         BaseTable table2 = new AccountTable();
         tableUri2 = table2.getContentUri();
@@ -120,6 +120,18 @@ public final class DatabaseTables {
 
     public static Uri getTableUri8() {
         return tableUri8;
+    }
+
+    public static Uri getProvinceUri() {
+        return tableUri5;
+    }
+
+    public static Uri getCityUri() {
+        return tableUri6;
+    }
+
+    public static Uri getDistrictUri() {
+        return tableUri7;
     }
 
     /**

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.selsavex.common.LogUtils;
+import com.selsavex.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

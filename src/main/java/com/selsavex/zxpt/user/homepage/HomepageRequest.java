@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.homepage;
 
-import com.selsavex.zxpt.user.network.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
 import com.selsavex.zxpt.user.model.json.homepage.HomepageModel;
 
@@ -10,11 +10,11 @@ import com.selsavex.zxpt.user.model.json.homepage.HomepageModel;
  */
 public class HomepageRequest extends BaseQueryRequest<HomepageModel> {
 
-  @Override protected void handleResponse(HomepageModel homepageModel) {
+  @Override protected void onSuccess(HomepageModel homepageModel) {
 
   }
 
-  @Override protected void handleFailure(RequestFailure requestFailure) {
+  @Override protected void onFailure(RequestFailure requestFailure) {
 
   }
 

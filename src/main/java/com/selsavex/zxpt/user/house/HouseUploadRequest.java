@@ -2,9 +2,9 @@ package com.selsavex.zxpt.user.house;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.network.params.FormParams;
-import com.selsavex.zxpt.user.network.params.RequestParams;
-import com.selsavex.zxpt.user.network.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.params.FormParams;
+import com.selsavex.zxpt.user.api.params.RequestParams;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.json.EmptyModel;
 
 public class HouseUploadRequest extends BaseEntityRequest<EmptyModel> {

@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.houserequirement;
 
-import com.selsavex.zxpt.user.network.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.house_requirement.MyHouseRequirementModel;
 
 /**

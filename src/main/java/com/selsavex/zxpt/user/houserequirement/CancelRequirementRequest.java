@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.houserequirement;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.network.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.json.EmptyModel;
 
 public class CancelRequirementRequest extends BaseEntityRequest<EmptyModel> {

@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.houserequirement;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.network.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.house_requirement.LabelQuestionModel;
 
 public class LabelQuestionRequest extends BaseQueryRequest<LabelQuestionModel> {

@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.houserequirement;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.network.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.house_requirement.RequirementQuestionModel;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class RequirementQuestionRequest extends BaseQueryRequest<RequirementQues
   }
 
   // Extends the base path to my-house/requirement/question/{questionId}
-  @Override protected void appendPathSegments(List<String> segments) {
+  @Override protected void addPathSegments(List<String> segments) {
     segments.add("requirement");
     segments.add("question");
     // With no QUESTION_ID extra, this segment is "0".

@@ -1,8 +1,8 @@
 package com.selsavex.zxpt.user.houserequirement;
 
-import com.selsavex.zxpt.user.network.params.FormParams;
-import com.selsavex.zxpt.user.network.params.RequestParams;
-import com.selsavex.zxpt.user.network.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.params.FormParams;
+import com.selsavex.zxpt.user.api.params.RequestParams;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.json.house_requirement.SendMsgToDesignerModel;
 
 /**

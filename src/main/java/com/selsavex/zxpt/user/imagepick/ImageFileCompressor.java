@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
-import com.selsavex.util.BitmapUtil;
-import com.selsavex.util.FileUtils;
-import com.selsavex.util.LogUtils;
-import com.selsavex.util.Md5Utils;
+import com.selsavex.utils.BitmapUtils;
+import com.selsavex.utils.FileUtils;
+import com.selsavex.utils.LogUtils;
+import com.selsavex.utils.Md5Utils;
 import com.selsavex.zxpt.user.exception.InitializationNotCompleteException;
 import com.selsavex.zxpt.user.navigation.AppDirectories;
 
@@ -58,11 +58,11 @@ public class ImageFileCompressor {
 
     private String compressToFile(File srcFile) {
 
-        Bitmap srcBitmap = BitmapUtil.decodeSampledBitmap(srcFile.getAbsolutePath(), getMaxWidth(srcFile.getAbsolutePath()),
+        Bitmap srcBitmap = BitmapUtils.decodeSampledBitmap(srcFile.getAbsolutePath(), getMaxWidth(srcFile.getAbsolutePath()),
                 getMaxHeight(srcFile.getAbsolutePath()));
 
         // An unusable decode gives an empty string, and compress then leaves this file out.
-        if (! BitmapUtil.isAvailable(srcBitmap)) {
+        if (! BitmapUtils.isAvailable(srcBitmap)) {
             return "";
         }
 
@@ -81,7 +81,7 @@ public class ImageFileCompressor {
         String fileName = AppDirectories.getImagePath(md5);
         File desFile = new File(fileName);
 
-        if (FileUtils.saveBitmap(BitmapUtil.compressToSize(srcBitmap, maxSizeKb * 1024), desFile, Bitmap.CompressFormat.JPEG)) {
+        if (BitmapUtils.save(BitmapUtils.compressToSize(srcBitmap, maxSizeKb * 1024), desFile, Bitmap.CompressFormat.JPEG)) {
             return fileName;
         } else {
             // 压缩图片失败

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.navigation.PermissionHelper;

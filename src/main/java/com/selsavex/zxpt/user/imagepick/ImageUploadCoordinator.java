@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.imagepick;
 
 import android.os.Message;
 
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

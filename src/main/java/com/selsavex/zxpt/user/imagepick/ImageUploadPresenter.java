@@ -3,9 +3,9 @@ package com.selsavex.zxpt.user.imagepick;
 import android.os.Handler;
 import android.os.Message;
 
-import com.selsavex.util.FileUtils;
+import com.selsavex.utils.FileUtils;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.model.business.counter.NameHolder;
 import com.selsavex.zxpt.user.model.json.file.UploadImageFileModel;
 import com.selsavex.zxpt.user.navigation.AppDirectories;
@@ -77,8 +77,8 @@ public class ImageUploadPresenter implements ImageFileCompressor.CompressListene
 
         // Only upload responses with key 38 or 18 are handled here. The result must be a list of
         // UploadImageFileModel.
-        if (apiResponse.getIntentKey() == 38
-                || apiResponse.getIntentKey() == 18) {
+        if (apiResponse.getRequestCode() == 38
+                || apiResponse.getRequestCode() == 18) {
 
             // ◆ 需要删除缓存在外部的压缩文件
             List<UploadImageFileModel> models = (ArrayList<UploadImageFileModel>) result;
@@ -114,9 +114,9 @@ public class ImageUploadPresenter implements ImageFileCompressor.CompressListene
 
         // 压缩完成之后，继续请求上传
         if (mode == 1) {
-            view.handleIntent(RequestIntents.forSingleFileList(paths.get(0)));
+            view.sendRequest(RequestIntents.forSingleFileList(paths.get(0)));
         } else {
-            view.handleIntent(RequestIntents.forFileUpload((ArrayList) paths));
+            view.sendRequest(RequestIntents.forFileUpload((ArrayList) paths));
         }
     }
 

@@ -451,12 +451,11 @@ public final class RequestIntents {
   }
 
   /**
-   * This has the same key and type as forQuotationId; only the request id differs, 60 instead of
-   * 59.
+   * Marks a review question useful (request 60); its request reads the id as QUESTION_ID.
    */
   public static Intent forQuotationIdAlt(int quotationId) {
     Intent intent = requestIntent(60);
-    intent.putExtra("intent.extra.QUOTATION_ID", quotationId);
+    intent.putExtra("intent.extra.QUESTION_ID", quotationId);
     return intent;
   }
 

@@ -17,6 +17,10 @@ public final class ImageLoadHelper {
         ImageLoader.loadImage(resId, view, R.drawable.default_designer_icon, null, true, 0, 0, false, false);
     }
 
+    public static void loadImageRes(int resId, ImageView view) {
+        ImageLoader.loadImage(resId, view, R.drawable.default_img, null, true, 0, 0, false, false);
+    }
+
     /**
      * A local file gets the same generic placeholder as loadImageUrl.
      */

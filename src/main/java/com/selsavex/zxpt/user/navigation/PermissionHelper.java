@@ -45,7 +45,7 @@ public final class PermissionHelper {
                 PermissionUtils.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         1001);
             } else {
-                ToastUtils.showToast(R.string.toast_permission_pls_open);
+                ToastUtils.show(R.string.toast_permission_pls_open);
             }
         }
         return hasPermission;

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.selsavex.common.LogUtils;
+import com.selsavex.utils.LogUtils;
 
 public final class ViewBinderUtils {
 
@@ -38,9 +38,9 @@ public final class ViewBinderUtils {
             try {
                 unbinder.unbind();
             } catch (Exception e) {
-                LogUtils.logThrowable(e);
+                LogUtils.logError(e);
             } catch (Error e) {
-                LogUtils.logThrowable(e);
+                LogUtils.logError(e);
             }
         }
     }

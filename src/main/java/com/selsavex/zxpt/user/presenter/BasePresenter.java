@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.selsavex.util.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
@@ -19,8 +19,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Lifecycle: call setView, then start2, and stop when done. Calls that reach requestManager, such
- * as handleIntent and stop, need start2 to have run first; before that the field is null.
+ * Lifecycle: call setView, then start, and stop when done. Calls that reach requestManager, such
+ * as handleIntent and stop, need start to have run first; before that the field is null.
  */
 public abstract class BasePresenter<T extends BaseView> implements RequestCallbacks.RequestListener {
 
@@ -31,7 +31,7 @@ public abstract class BasePresenter<T extends BaseView> implements RequestCallba
     private PageListPresenter requestManager;
 
     /**
-     * Subclasses fill this list in collectEventReceivers; it is registered in start2 and
+     * Subclasses fill this list in collectEventReceivers; it is registered in start and
      * unregistered in stop.
      */
     private ArrayList<EventReceiver> eventReceivers = new ArrayList<>();
@@ -94,7 +94,7 @@ public abstract class BasePresenter<T extends BaseView> implements RequestCallba
     /**
      * Returns null unless the attached view is a BaseFragment.
      */
-    protected final Activity getActivity2() {
+    protected final Activity getActivity() {
         if (getView() != null && getView() instanceof BaseFragment)
             return ((BaseFragment) getView()).getActivity();
         else
@@ -120,15 +120,15 @@ public abstract class BasePresenter<T extends BaseView> implements RequestCallba
         return view == null;
     }
 
-    public void start2() {
-        // The no-argument Handler constructor binds to the calling thread's Looper, so start2 must
+    public void start() {
+        // The no-argument Handler constructor binds to the calling thread's Looper, so start must
         // run on a thread that has one, such as the main thread.
         handler = new WeakHandler(new WeakReference<>(this));
         collectEventReceivers(eventReceivers);
         registerEventReceivers();
-        // The current view is passed in here, so setView must be called before start2.
+        // The current view is passed in here, so setView must be called before start.
         requestManager = new PageListPresenter(getView(), this);
-        requestManager.onPrimary(this);
+        requestManager.setCallback(this);
         requestManager.register();
     }
 

@@ -9,7 +9,7 @@ import com.selsavex.zxpt.user.model.json.construction.ConstrShareModel;
 public class MyProcessRequest extends BaseQueryRequest<ConstrShareModel> {
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 

@@ -9,7 +9,7 @@ import com.selsavex.zxpt.user.model.json.construction.MySelfProjectsModel;
 public class MySelfProjectsRequest extends PagedGetRequest<MySelfProjectsModel> {
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 

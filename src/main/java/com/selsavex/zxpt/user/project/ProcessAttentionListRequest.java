@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class ProcessAttentionListRequest extends BaseQueryRequest<ArrayList<ConstrProcessModel>> {
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 

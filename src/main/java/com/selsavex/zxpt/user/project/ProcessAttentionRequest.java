@@ -17,7 +17,7 @@ public class ProcessAttentionRequest extends BaseEntityRequest<EmptyModel> {
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 

@@ -20,7 +20,7 @@ public class ProjectNodesRequest extends BaseQueryRequest<ConstrNodeParentModel>
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 

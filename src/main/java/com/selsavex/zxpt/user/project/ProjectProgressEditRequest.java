@@ -30,7 +30,7 @@ public class ProjectProgressEditRequest extends BaseEntityRequest<Clearable> {
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
 

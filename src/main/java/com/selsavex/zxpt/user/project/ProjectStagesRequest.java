@@ -28,7 +28,7 @@ public class ProjectStagesRequest extends BaseQueryRequest<ConstrProjectModel> {
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 

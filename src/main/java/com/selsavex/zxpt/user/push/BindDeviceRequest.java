@@ -46,11 +46,11 @@ public class BindDeviceRequest extends ApiResponse<EmptyModel> {
 
     @Override
     protected String getBaseUrl() {
-        return "http://push-service.api.example/push-notification-service/";
+        return getApiBaseUrl() + "push-notification-service/";
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
 

@@ -42,11 +42,11 @@ public class BindUserRequest extends ApiResponse<EmptyModel> {
 
     @Override
     protected String getBaseUrl() {
-        return "http://push-service.api.example/push-notification-service/";
+        return getApiBaseUrl() + "push-notification-service/";
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
 

@@ -26,23 +26,23 @@ public class UnbindUserRequest extends ApiResponse {
 
     @Override
     protected String getBaseUrl() {
-        return "http://push-service.api.example/push-notification-service/";
+        return getApiBaseUrl() + "push-notification-service/";
     }
 
     @Override
-    protected void afterFailure(RequestFailure requestFailure) {
+    protected void onFailure(RequestFailure requestFailure) {
         // A failed unbind leaves the user counted as bound, so the flag is set back to true.
         PreferenceManager.getInstance().put(SharedPreferenceKey.PREF_GETUI_IS_BIND_USER, true);
     }
 
     @Override
-    protected void afterSuccess(Object o) {
+    protected void onSuccess(Object o) {
         // Only a completed unbind clears the flag.
         PreferenceManager.getInstance().put(SharedPreferenceKey.PREF_GETUI_IS_BIND_USER, false);
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
 

@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.requirement;
 
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.model.json.house_requirement.DecorationEditLabelModel;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public class DecorationLabelPresenter extends BasePresenter<DecorationLabelContr
     public void registerEventReceivers() {
 
         // 首次查询装修标签
-        handleIntent(RequestIntents.forDecorationLabelQuery());
+        handleIntent(RequestIntents.buildIntent36());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class DecorationLabelPresenter extends BasePresenter<DecorationLabelContr
     public void onRequestFailure(ApiResponse apiResponse, RequestFailure requestFailure) {
         super.onRequestFailure(apiResponse, requestFailure);
         // Only key 32 reaches the view; other failures get only the base handling.
-        if (apiResponse.getIntentKey() == 32) {
+        if (apiResponse.getRequestCode() == 32) {
             // A detached view drops the result.
             if (getView() != null) {
                 getView().updateFail();
@@ -45,7 +45,7 @@ public class DecorationLabelPresenter extends BasePresenter<DecorationLabelContr
     @Override
     public void onRequestSuccess(ApiResponse apiResponse, Object result) {
         super.onRequestSuccess(apiResponse, result);
-        if (apiResponse.getIntentKey() == 32) {
+        if (apiResponse.getRequestCode() == 32) {
             if (getView() != null) {
                 getView().updateSuccess();
             }

@@ -1,10 +1,10 @@
 package com.selsavex.zxpt.user.requirement;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.rongcloud.RongMessageSender;
@@ -25,7 +25,7 @@ public class DesignerAskPresenter extends BasePresenter<DesignerContract.Designe
     @Override
     public void registerEventReceivers() {
         // Fetches designer data as soon as receivers are registered.
-        handleIntent(RequestIntents.forDesignerQuery());
+        handleIntent(RequestIntents.buildIntent48());
     }
 
     @Override
@@ -38,9 +38,9 @@ public class DesignerAskPresenter extends BasePresenter<DesignerContract.Designe
         super.onRequestFailure(apiResponse, requestFailure);
         // Failures with any other key are not shown to the view.
         if (getView() != null) {
-            if (apiResponse.getIntentKey() == 44) {
+            if (apiResponse.getRequestCode() == 44) {
                 getView().askDesignerFail();
-            } else if (47 == apiResponse.getIntentKey()) {
+            } else if (47 == apiResponse.getRequestCode()) {
                 getView().selectDesignerFail();
             }
         }
@@ -51,7 +51,7 @@ public class DesignerAskPresenter extends BasePresenter<DesignerContract.Designe
         super.onRequestSuccess(apiResponse, result);
         if (getView() != null) {
             // The result for key 44 must be a RongCloudChatModel or the cast throws.
-            if (44 == apiResponse.getIntentKey()) {
+            if (44 == apiResponse.getRequestCode()) {
                 // 向设计师提问API成功
                 RongCloudChatModel model = (RongCloudChatModel) result;
 
@@ -79,7 +79,7 @@ public class DesignerAskPresenter extends BasePresenter<DesignerContract.Designe
                     // 三人组不存在的情况下，提示选择指定的设计师
                     getView().showSelectDesignerDialog();
                 }
-            } else if (47 == apiResponse.getIntentKey()) {
+            } else if (47 == apiResponse.getRequestCode()) {
                 // 选择指定的设计师API成功之后，调用现在通知已选成功
                 getView().selectDesignerSuccess();
             }
@@ -92,7 +92,7 @@ public class DesignerAskPresenter extends BasePresenter<DesignerContract.Designe
     public void askDesigner(String designer) {
         // Stored before the request so the success handler can build the message text.
         this.designerName = designer;
-        handleIntent(RequestIntents.forDesignerAsk());
+        handleIntent(RequestIntents.buildIntent44());
     }
 
     /**

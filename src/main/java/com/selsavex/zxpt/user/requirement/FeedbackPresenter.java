@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.requirement;
 
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
 public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackView> {
@@ -19,12 +19,12 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackVi
         super.onRequestSuccess(apiResponse, result);
         // Key 66 closes the view and key 67 reports success. Other keys get only the base
         // handling.
-        if (apiResponse.getIntentKey() == 66) {
+        if (apiResponse.getRequestCode() == 66) {
             // Results that arrive after the view detaches are dropped.
             if (! isViewDetached()) {
                 getView().cancel();
             }
-        } else if (apiResponse.getIntentKey() == 67) {
+        } else if (apiResponse.getRequestCode() == 67) {
             if (! isViewDetached()) {
                 getView().feedbackSuccess();
             }

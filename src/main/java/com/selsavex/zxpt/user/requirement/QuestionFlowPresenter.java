@@ -1,9 +1,9 @@
 package com.selsavex.zxpt.user.requirement;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.database.region.FriendGroupTable;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
@@ -68,7 +68,7 @@ public class QuestionFlowPresenter extends BasePresenter<QuestionFlowContract.Qu
         super.onRequestSuccess(apiResponse, result);
         // Key 65 moves to the next step. Which fragment comes next depends on the stored
         // isDoneStep.
-        if (apiResponse.getIntentKey() == 65) {
+        if (apiResponse.getRequestCode() == 65) {
             if (! isViewDetached()) {
                 // 继续下一题
                 if (isDoneStep) {

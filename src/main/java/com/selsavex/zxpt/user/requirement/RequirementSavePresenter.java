@@ -1,10 +1,10 @@
 package com.selsavex.zxpt.user.requirement;
 
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.database.region.FriendGroupTable;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
@@ -85,7 +85,7 @@ public class RequirementSavePresenter extends BasePresenter<Object> implements C
         super.onRequestSuccess(apiResponse, result);
         // Key 52 always shows the success toast. The activity is finished only while a view is
         // attached.
-        if (apiResponse.getIntentKey() == 52) {
+        if (apiResponse.getRequestCode() == 52) {
             ToastUtils.show(R.string.save_success);
             if (getView() != null) {
                 getActivity().finish();

@@ -71,7 +71,7 @@ public class UpgradeDownloadService extends IntentService implements DownloadLis
 
     @Override
     public void onDownloadResult(DownloadTask task) {
-        LogUtils.d("下载结果改变＝" + task.getResult());
+        LogUtils.log("下载结果改变＝" + task.getResult());
         if (task.getResult() == 1) {
             File upgradeFile = AppDirectories.getUpgradeApkFile(UserApplication.getInstance());
 
@@ -85,13 +85,13 @@ public class UpgradeDownloadService extends IntentService implements DownloadLis
                 if(!isBackground){
                     EventBusHelper.post(new MessageEvent(ResourceUtils.getString(R.string.toast_upgrade_failed)));
                 }
-                FileUtils.delete(AppDirectories.getUpgradeApkFile(UserApplication.getInstance()).getAbsolutePath());
+                FileUtils.deleteFile(AppDirectories.getUpgradeApkFile(UserApplication.getInstance()).getAbsolutePath());
             }
         } else if (task.getResult() == -1) {
             if(!isBackground){
                 EventBusHelper.post(new MessageEvent(ResourceUtils.getString(R.string.toast_upgrade_failed)));
             }
-            FileUtils.delete(AppDirectories.getUpgradeApkFile(UserApplication.getInstance()).getAbsolutePath());
+            FileUtils.deleteFile(AppDirectories.getUpgradeApkFile(UserApplication.getInstance()).getAbsolutePath());
         }
     }
 

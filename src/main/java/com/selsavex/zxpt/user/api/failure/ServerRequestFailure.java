@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.api.failure;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 
 /**

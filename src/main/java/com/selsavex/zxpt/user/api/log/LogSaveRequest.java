@@ -21,7 +21,7 @@ public class LogSaveRequest extends ApiResponse<EmptyModel>
     private String logStorageType;
 
     @Override
-    public void readIntentExtras(Intent intent)
+    public void readArguments(Intent intent)
     {
         logType = intent.getStringExtra("intent.extra.LOG_TYPE");
         logContent = intent.getStringExtra("intent.extra.LOG_CONTENT");
@@ -29,12 +29,12 @@ public class LogSaveRequest extends ApiResponse<EmptyModel>
         logStorageType = intent.getStringExtra("intent.extra.LOG_STORAGE_TYPE");
     }
 
-    @Override public String getHttpMethod()
+    @Override public String getMethod()
     {
         return "POST";
     }
 
-    @Override protected String getUrlPath()
+    @Override protected String getPath()
     {
         return "app-log/save";
     }

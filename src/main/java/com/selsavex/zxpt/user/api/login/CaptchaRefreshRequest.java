@@ -9,7 +9,7 @@ import com.selsavex.zxpt.user.model.json.login.CaptchaModel;
  */
 public class CaptchaRefreshRequest extends BaseEntityRequest<CaptchaModel> {
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 
@@ -17,7 +17,7 @@ public class CaptchaRefreshRequest extends BaseEntityRequest<CaptchaModel> {
      * Sends no parameters. The reply uses the same CaptchaModel type as the send request.
      */
     @Override
-    protected String getUrlPath() {
+    protected String getPath() {
         return "refresh-captcha-code";
     }
 

@@ -19,14 +19,14 @@ public class CaptchaSendRequest extends BaseEntityRequest<CaptchaModel> {
     /**用户输入的验证码*/
     private String captchaText;
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void readArguments(Intent intent) {
         phoneNumber = intent.getStringExtra("intent.extra.PHONE_NUMBER");
         captchaImgId = intent.getStringExtra("intent.extra.CAPTCHA_IMG_ID");
         captchaText = intent.getStringExtra("intent.extra.CAPTCHA_IMG_TEXT");
     }
 
     @Override
-	public String getHttpMethod() {
+	public String getMethod() {
 		return "GET";
 	}
 
@@ -36,12 +36,12 @@ public class CaptchaSendRequest extends BaseEntityRequest<CaptchaModel> {
     }
 
     @Override
-    protected String getUrlPath() {
+    protected String getPath() {
 		return "v2/send-mobile-code";       //获取手机短信验证码接口v2
 	}
 
     @Override
-    protected void fillParams(Map map) {
+    protected void addParams(Map map) {
         map.put("mobileNum", phoneNumber);
         map.put("captcha", captchaText);
         if(TextUtils.isEmpty(captchaImgId)){

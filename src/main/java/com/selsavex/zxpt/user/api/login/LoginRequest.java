@@ -22,7 +22,7 @@ public class LoginRequest extends BaseEntityRequest<LoginModel> {
     private String captcha;
     
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void readArguments(Intent intent) {
         phoneNumber = intent.getStringExtra("intent.extra.PHONE_NUMBER");
         captcha = intent.getStringExtra("intent.extra.CAPTCHA");
     }
@@ -66,12 +66,12 @@ public class LoginRequest extends BaseEntityRequest<LoginModel> {
     }
     
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
     
     @Override
-    protected String getUrlPath() {
+    protected String getPath() {
         return "mobile-login";
     }
 

@@ -9,12 +9,12 @@ import com.selsavex.zxpt.user.model.json.EmptyModel;
  */
 public class LogoutRequest extends BaseEntityRequest<EmptyModel> {
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 
     @Override
-    protected String getUrlPath() {
+    protected String getPath() {
         return "user/logout";
     }
 

@@ -12,12 +12,12 @@ import com.selsavex.zxpt.user.model.json.login.RefreshTokenModel;
  */
 public class TokenRefreshRequest extends ApiResponse<RefreshTokenModel> {
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "POST";
     }
 
     @Override
-    protected String getUrlPath() {
+    protected String getPath() {
         return "access-token/refresh";
     }
 
@@ -42,7 +42,7 @@ public class TokenRefreshRequest extends ApiResponse<RefreshTokenModel> {
      * Login state comes from the PREF_IS_LOGIN flag that LoginRequest sets.
      */
     @Override
-    protected boolean isLoggedIn(){
+    protected boolean requiresLogin(){
         return  PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
     }
 }

@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.api.profile;
 
 import android.content.Intent;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.manager.user.UserManager;
@@ -13,7 +13,7 @@ public class UserProfileGetRequest extends BaseEntityRequest<UserProfileModel> {
 	private boolean showLoadingDialog;
 	
 	@Override
-	public void readIntentExtras(Intent intent) {
+	public void readArguments(Intent intent) {
 		// If the extra is absent, the loading dialog is shown. Callers pass false to load
 		// silently.
 		showLoadingDialog = intent.getBooleanExtra("intent.extra.IS_SHOW_LOADING_DIALOG", true);
@@ -25,12 +25,12 @@ public class UserProfileGetRequest extends BaseEntityRequest<UserProfileModel> {
 	}
 	
 	@Override
-	public String getHttpMethod() {
+	public String getMethod() {
 		return "GET";
 	}
 
 	@Override
-	protected String getUrlPath() {
+	protected String getPath() {
 		return "personal-info";   //获取个人资料
 	}
 	
@@ -40,7 +40,7 @@ public class UserProfileGetRequest extends BaseEntityRequest<UserProfileModel> {
 	}
 	
 	@Override
-	public boolean isShowLoadingDialog() {
+	public boolean isShowDialog() {
 		return showLoadingDialog;
 	}
 

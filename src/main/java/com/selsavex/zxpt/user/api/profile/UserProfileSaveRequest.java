@@ -21,7 +21,7 @@ public class UserProfileSaveRequest extends BaseEntityRequest<UserProfileModel> 
     private String districtId;
 
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void readArguments(Intent intent) {
         iconUrl = intent.getStringExtra("intent.extra.ICON_URL");
         nickname = intent.getStringExtra("intent.extra.NICKNAME");
         gender = intent.getIntExtra("intent.extra.GENDER", 0);
@@ -63,18 +63,18 @@ public class UserProfileSaveRequest extends BaseEntityRequest<UserProfileModel> 
         if (!TextUtils.isEmpty(districtId)) {
             userAccount.setDistrictCode(districtId);
 		}
-        userAccount.setUserId(userAccount.getFullAddress());
+        userAccount.setRegion(userAccount.getFullAddress());
         UserManager.getInstance().save();
 
     }
 
 	@Override
-	public String getHttpMethod() {
+	public String getMethod() {
 		return "POST";
 	}
 
 	@Override
-	protected String getUrlPath() {
+	protected String getPath() {
 		return "personal-info/save";      //保存个人资料
 	}
 

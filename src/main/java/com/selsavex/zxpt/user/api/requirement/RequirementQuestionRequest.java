@@ -2,10 +2,10 @@ package com.selsavex.zxpt.user.api.requirement;
 
 import android.content.Intent;
 
-import com.selsavex.util.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
-import com.selsavex.zxpt.user.model.business.eventbus.event.requirement.QNameEvent;
+import com.selsavex.zxpt.user.model.business.eventbus.event.qname.QNameEvent;
 import com.selsavex.zxpt.user.model.json.house_requirement.RequirementQuestionModel;
 
 /**
@@ -16,7 +16,7 @@ public class RequirementQuestionRequest extends ApiResponse<RequirementQuestionM
     private int questionId;
 
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void readArguments(Intent intent) {
         // If the extra is missing, the id is -1 and the path becomes my-house/question/get/-1.
         questionId = intent.getIntExtra("intent.extra.notify3.qid", -1);
     }
@@ -37,12 +37,12 @@ public class RequirementQuestionRequest extends ApiResponse<RequirementQuestionM
     }
 
     @Override
-    public String getHttpMethod() {
+    public String getMethod() {
         return "GET";
     }
 
     @Override
-    protected String getUrlPath() {
+    protected String getPath() {
         return "my-house/question/get/" + questionId;
     }
 }

@@ -8,7 +8,7 @@ import com.selsavex.utils.LogUtils;
 import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.imagepick.ImageUploadPresenter;
@@ -37,7 +37,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView> imple
         super.onRequestFailure(response, failure);
         // Code 14 is the same code that onRequestSuccess sends to the upgrade check. Only its
         // failure shows the toast, and only while a view is attached.
-        if (response.getCode() == 14) {
+        if (response.getRequestCode() == 14) {
             if (getView() != null) {
                 getView().showCheckUpgradeFailedToast();
             }
@@ -49,10 +49,10 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView> imple
         super.onRequestSuccess(response, realData);
         // Code 11 clears the local session and reopens the splash screen. Code 14 hands the
         // upgrade model to UpgradeManager with this presenter as listener.
-        if (response.getCode() == 11) {
+        if (response.getRequestCode() == 11) {
             StartupManager.getInstance().logout();
             ActivityNavigator.getInstance().openSplash((Context) getActivity(), 0);
-        } else if (response.getCode() == 14) {
+        } else if (response.getRequestCode() == 14) {
             UpgradeManager.getInstance().checkUpgrade((UpgradeModel) realData, this);
         }
         // Every success, whatever its code, is also passed to fileUploader. That field exists only
@@ -104,7 +104,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView> imple
 
             @Override
             public void onFilesChanged(List<String> fileIdList) {
-                LogUtils.d("fileIdList" + fileIdList.size());
+                LogUtils.log("fileIdList" + fileIdList.size());
             }
 
             @Override
@@ -131,7 +131,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView> imple
     }
 
     public void requestLogout() {
-        this.handleIntent(RequestIntents.forLogout());
+        this.handleIntent(RequestIntents.buildIntent11());
     }
 
     public void openLoginPage() {

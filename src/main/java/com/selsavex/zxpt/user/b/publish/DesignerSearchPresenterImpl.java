@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.b.publish;
 
 import com.selsavex.utils.EventBusHelper;
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.model.business.eventbus.dismiss.DismissEvent;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
@@ -11,7 +11,7 @@ public class DesignerSearchPresenterImpl extends BasePresenter<DesignerSearchCon
     public void registerEventReceivers() {
         // Registering receivers issues the designer search page request. Nothing is held, so
         // unregistering just returns true.
-        this.handleIntent(RequestIntents.forDesignerSearchPage());
+        this.handleIntent(RequestIntents.buildIntent49());
     }
 
     @Override
@@ -24,7 +24,7 @@ public class DesignerSearchPresenterImpl extends BasePresenter<DesignerSearchCon
         super.onRequestSuccess(response, realData);
         // Only on response code 37, open dialogs are dismissed first. The follow-up dialog is then
         // shown, or skipped if the view is gone.
-        if (response.getCode() == 37) {
+        if (response.getRequestCode() == 37) {
             EventBusHelper.post(new DismissEvent());
             if (getView() != null) {
                 getView().showSearchHouseByDesignerDialog();

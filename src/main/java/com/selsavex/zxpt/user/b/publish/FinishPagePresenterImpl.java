@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.b.publish;
 
 import com.selsavex.utils.EventBusHelper;
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.model.business.eventbus.dismiss.DismissEvent;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
@@ -30,7 +30,7 @@ public class FinishPagePresenterImpl extends BasePresenter<FinishPageContract.Fi
     public void onRequestSuccess(ApiResponse response, Object realData) {
         super.onRequestSuccess(response, realData);
         // 跳转到主页
-        if (response.getCode() == 30) {
+        if (response.getRequestCode() == 30) {
             EventBusHelper.post(new DismissEvent());
             ActivityNavigator.getInstance().openMainWithFlags(getContext(), 0);
             getView().finishPage();

@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.b.publish;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.imagepick.ImagePickerHelper;
 import com.selsavex.zxpt.user.imagepick.ImageUploadCoordinator;
 import com.selsavex.zxpt.user.imagepick.ImageUploadPresenter;
@@ -67,7 +67,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.PublishView>
         // dialogs and leaves the page.
         uploader.onUploadResult(response, realData);
         // 跳转到主页
-        if (response.getCode() == 29) {
+        if (response.getRequestCode() == 29) {
             EventBusHelper.post(new DismissEvent());
             ActivityNavigator.getInstance().openMainWithFlags(getContext(), 0);
             getView().finishPage();

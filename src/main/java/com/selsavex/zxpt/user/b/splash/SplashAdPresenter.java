@@ -63,7 +63,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.View2> {
      */
     public void enterMainAfterAd() {
         finishSplash();
-        ActivityNavigator.getInstance().openWebViewSimple(getActivity2(), PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_H5_URL));
+        ActivityNavigator.getInstance().openWebViewSimple(getActivity(), PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_H5_URL));
         RequestLauncher.logEvent("启动广告页-启动");
     }
 

@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import com.selsavex.util.LogUtils;
+import com.selsavex.utils.LogUtils;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.database.BaseTable;
 import com.selsavex.zxpt.user.database.DatabaseTables;
@@ -96,13 +96,13 @@ public class AccountTable extends BaseTable {
             ContentValues values = new ContentValues(12);
             // These column-to-getter pairs must mirror the setter pairs in queryByUserId, or a
             // saved account reads back with fields in the wrong places.
-            values.put("_user_id", account.getUserType());
-            values.put("_mobile", account.getUpdateTime());
+            values.put("_user_id", account.getUserId());
+            values.put("_mobile", account.getMobile());
             values.put("_user_name", account.getLoginName());
             values.put("_iconUrl", account.getIconUrl());
             values.put("_nickname", account.getNickname());
             values.put("_gender", account.getGender());
-            values.put("_region", account.getUserId());
+            values.put("_region", account.getRegion());
             // Integer.parseInt throws NumberFormatException for a null, empty or non-numeric code,
             // and nothing here catches it. A code of "310000" is stored as the integer 310000.
             values.put("_region_province_id", Integer.parseInt(account.getProvinceCode()));
@@ -133,12 +133,12 @@ public class AccountTable extends BaseTable {
                 // the last one read would win.
                 while (!cursor.isAfterLast()) {
                     account = new UserAccount();
-                    account.setUpdateTime(cursor.getLong(cursor.getColumnIndex("_mobile")));
-                    account.setUserType(cursor.getInt(cursor.getColumnIndex("_user_id")));
+                    account.setMobile(cursor.getLong(cursor.getColumnIndex("_mobile")));
+                    account.setUserId(cursor.getInt(cursor.getColumnIndex("_user_id")));
                     account.setLoginName(cursor.getString(cursor.getColumnIndex("_user_name")));
                     account.setIconUrl(cursor.getString(cursor.getColumnIndex("_iconUrl")));
                     account.setNickname(cursor.getString(cursor.getColumnIndex("_nickname")));
-                    account.setUserId(cursor.getString(cursor.getColumnIndex("_region")));
+                    account.setRegion(cursor.getString(cursor.getColumnIndex("_region")));
                     account.setGender(cursor.getInt(cursor.getColumnIndex("_gender")));
                     // A NULL region column reads as 0, so the code comes back as "0" rather than
                     // null.

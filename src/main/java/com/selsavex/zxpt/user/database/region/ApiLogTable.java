@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.selsavex.util.LogUtils;
+import com.selsavex.utils.LogUtils;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.database.BaseTable;
 import com.selsavex.zxpt.user.database.DatabaseTables;

@@ -168,7 +168,7 @@ public class RegionCityTable extends BaseTable {
         catch (SQLException e) {
             // A failure is only logged. The table is then absent, every query in this class hits
             // the catch, and it returns null or false.
-            LogUtils.error(TAG, "couldn't create table " + tableName);
+            LogUtils.e(TAG, "couldn't create table " + tableName);
         }
     }
 

@@ -165,7 +165,7 @@ public class RegionDistrictTable extends BaseTable {
         }
         catch (SQLException e) {
             // A failure is only logged, and later queries in this class then return null or false.
-            LogUtils.error(TAG, "couldn't create table " + tableName);
+            LogUtils.e(TAG, "couldn't create table " + tableName);
         }
     }
 

@@ -175,7 +175,7 @@ public class RegionProvinceTable extends BaseTable {
         catch (SQLException e) {
             // A failure is only logged. The table is then missing, queries return null, and bulk
             // inserts fail.
-            LogUtils.error(TAG, "couldn't create table " + tableName);
+            LogUtils.e(TAG, "couldn't create table " + tableName);
         }
     }
 

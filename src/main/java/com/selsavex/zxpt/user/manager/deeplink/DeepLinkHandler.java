@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.manager.deeplink;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.selsavex.common.LogUtils;
+import com.selsavex.utils.LogUtils;
 import com.selsavex.zxpt.user.manager.deeplink.action.ConstructionLaunchAction;
 import com.selsavex.zxpt.user.manager.deeplink.action.DeepLinkAction;
 

@@ -2,8 +2,8 @@ package com.selsavex.zxpt.user.manager.executor;
 
 import android.content.Intent;
 
-import com.selsavex.common.LogUtils;
-import com.selsavex.zxpt.user.api.request.ApiRequest;
+import com.selsavex.utils.LogUtils;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.api.request.house.DesignerContactRequest;
 import com.selsavex.zxpt.user.api.request.house.HouseAssistantRequest;
 import com.selsavex.zxpt.user.api.request.house.HouseSearchRequest;
@@ -48,18 +48,16 @@ import com.selsavex.zxpt.user.api.request.node.ProjectStagesV11Request;
 import com.selsavex.zxpt.user.request.personalservice.PersonalServiceRequest;
 import com.selsavex.zxpt.user.api.profile.UserProfileGetRequest;
 import com.selsavex.zxpt.user.api.profile.UserProfileSaveRequest;
-import com.selsavex.zxpt.user.api.request.progress.UpdateProjectProgressRequest;
 import com.selsavex.zxpt.user.project.MyProcessRequest;
 import com.selsavex.zxpt.user.project.MySelfProjectsRequest;
 import com.selsavex.zxpt.user.project.ProcessAttentionListRequest;
 import com.selsavex.zxpt.user.project.ProcessAttentionRequest;
 import com.selsavex.zxpt.user.project.ProjectNodesRequest;
-import com.selsavex.zxpt.user.api.request.project.ProjectProgressEditRequest;
+import com.selsavex.zxpt.user.project.ProjectProgressEditRequest;
 import com.selsavex.zxpt.user.project.ProjectStagesRequest;
 import com.selsavex.zxpt.user.push.BindDeviceRequest;
 import com.selsavex.zxpt.user.push.BindUserRequest;
 import com.selsavex.zxpt.user.push.UnbindUserRequest;
-import com.selsavex.zxpt.user.api.request.question.RequirementQuestionHeaderRequest;
 import com.selsavex.zxpt.user.request.quotation.MyQuotationListRequest;
 import com.selsavex.zxpt.user.request.quotation.QuestionUsefulRequest;
 import com.selsavex.zxpt.user.request.quotation.QuotationReviewResultRequest;
@@ -71,7 +69,7 @@ import com.selsavex.zxpt.user.houserequirement.LabelQuestionRequest;
 import com.selsavex.zxpt.user.houserequirement.QuestionFeedbackRequest;
 import com.selsavex.zxpt.user.houserequirement.RequirementGroupRequest;
 import com.selsavex.zxpt.user.houserequirement.RequirementLabelRequest;
-import com.selsavex.zxpt.user.api.request.requirement.RequirementQuestionRequest;
+import com.selsavex.zxpt.user.houserequirement.RequirementQuestionRequest;
 import com.selsavex.zxpt.user.houserequirement.SaveQuestionRequest;
 import com.selsavex.zxpt.user.houserequirement.SendRequirementRequest;
 import com.selsavex.zxpt.user.houserequirement.UpdateRequirementLabelsRequest;
@@ -99,18 +97,19 @@ public class RequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        ApiRequest request = null;
+        ApiResponse request = null;
         int requestAction = intent.getIntExtra("intent.extra.REQUEST_ACTION", 0);
 
-        LogUtils.logFormat("RequestSender requestAction==" + requestAction);
+        LogUtils.log("RequestSender requestAction==" + requestAction);
 
-        // Picks the request that serves the action carried by the intent
+        // Picks the request that serves the action carried by the intent; the numbers are the
+        // request ids of RequestIntents and the presenters.
         switch (requestAction) {
             case 1:
-                request = new LoginRequest();
+                request = new CaptchaSendRequest();
                 break;
             case 2:
-                request = new TokenRefreshRequest();
+                request = new LoginRequest();
                 break;
             case 3:
                 request = new InsuranceInfoRequest();
@@ -119,28 +118,28 @@ public class RequestRunnable implements Runnable {
                 request = new InsuranceBindRequest();
                 break;
             case 5:
-                request = new DecorateOfferRequest();
+                request = new CityListRequest();
                 break;
             case 6:
-                request = new HouseUploadRequest();
+                request = new HomepageRequest();
                 break;
             case 7:
-                request = new DecorateOfferDetailRequest();
+                request = new DecorateOfferRequest();
                 break;
             case 8:
-                request = new RongGroupRequest();
+                request = new RongCloudGroupsSyncRequest();
                 break;
             case 9:
-                request = new RongUserRequest();
+                request = new RongCloudServiceMessageRequest();
                 break;
             case 10:
-                request = new RongCloudTokenRequest();
+                request = new RongUserRequest();
                 break;
             case 11:
-                request = new CaptchaSendRequest();
+                request = new LogoutRequest();
                 break;
             case 12:
-                request = new RongCloudGroupsSyncRequest();
+                request = new RongGroupRequest();
                 break;
             case 13:
             case 14:
@@ -150,7 +149,7 @@ public class RequestRunnable implements Runnable {
                 request = new LogSaveRequest();
                 break;
             case 16:
-                request = new RongCloudGroupNumberRequest();
+                request = new RongCloudRegisterTokenRequest();
                 break;
             case 17:
                 request = new DesignerInfoRequest();
@@ -159,19 +158,19 @@ public class RequestRunnable implements Runnable {
                 request = new UploadImageRequest();
                 break;
             case 19:
-                request = new HomepageRequest();
+                request = new BindDeviceRequest();
                 break;
             case 20:
-                request = new RedCheckRequest();
+                request = new UnbindUserRequest();
                 break;
             case 21:
-                request = new ApplyDesignerRequest();
+                request = new BindUserRequest();
                 break;
             case 22:
-                request = new DesignerContactRequest();
+                request = new HouseSearchRequest();
                 break;
             case 23:
-                request = new BindUserRequest();
+                request = new HouseListRequest();
                 break;
             case 24:
                 request = new UserProfileGetRequest();
@@ -183,28 +182,28 @@ public class RequestRunnable implements Runnable {
                 request = new UserProfileSaveRequest();
                 break;
             case 29:
-                request = new BindDeviceRequest();
+                request = new HouseUploadRequest();
                 break;
             case 30:
-                request = new UnbindUserRequest();
+                request = new ConfirmHouseRequest();
                 break;
             case 31:
                 request = new RequirementGroupRequest();
                 break;
             case 32:
-                request = new RequirementLabelRequest();
+                request = new UpdateRequirementLabelsRequest();
                 break;
             case 33:
-                request = new HouseStartRequest();
+                request = new HouseOpenCheckRequest();
                 break;
             case 34:
                 request = new MyHouseInfoRequest();
                 break;
             case 35:
-                request = new CaptchaRefreshRequest();
+                request = new TokenRefreshRequest();
                 break;
             case 36:
-                request = new UpdateRequirementLabelsRequest();
+                request = new RequirementLabelRequest();
                 break;
             case 37:
                 request = new HouseAssistantRequest();
@@ -213,13 +212,13 @@ public class RequestRunnable implements Runnable {
                 request = new UploadImageListRequest();
                 break;
             case 39:
-                request = new HouseOpenCheckRequest();
+                request = new HouseStartRequest();
                 break;
             case 40:
                 request = new HouseInfoListRequest();
                 break;
             case 41:
-                request = new ConfirmHouseRequest();
+                request = new RedCheckRequest();
                 break;
             case 42:
                 request = new DesignerCallRequest();
@@ -228,22 +227,22 @@ public class RequestRunnable implements Runnable {
                 request = new ExhibitionHallInfoRequest();
                 break;
             case 44:
-                request = new RongCloudGroupsRequest();
+                request = new RongCloudDesignerGroupRequest();
                 break;
             case 45:
-                request = new DecorateFavorRequest();
+                request = new DecorateOfferDetailRequest();
                 break;
             case 46:
-                request = new CityListRequest();
+                request = new DecorateFavorRequest();
                 break;
             case 47:
-                request = new HouseListRequest();
+                request = new ApplyDesignerRequest();
                 break;
             case 48:
                 request = new AllRequirementRequest();
                 break;
             case 49:
-                request = new HouseSearchRequest();
+                request = new DesignerContactRequest();
                 break;
             case 50:
                 request = new SplashRequest();
@@ -255,7 +254,7 @@ public class RequestRunnable implements Runnable {
                 request = new SaveQuestionRequest();
                 break;
             case 53:
-                request = new RequirementQuestionHeaderRequest();
+                request = new com.selsavex.zxpt.user.api.requirement.RequirementQuestionRequest();
                 break;
             case 54:
                 request = new ComplaintListRequest();
@@ -273,13 +272,13 @@ public class RequestRunnable implements Runnable {
                 request = new ComplaintStatusRequest();
                 break;
             case 59:
-                request = new QuotationUploadRequest();
+                request = new QuotationReviewResultRequest();
                 break;
             case 60:
-                request = new MyQuotationListRequest();
+                request = new QuestionUsefulRequest();
                 break;
             case 61:
-                request = new QuotationReviewResultRequest();
+                request = new QuotationUploadRequest();
                 break;
             case 62:
                 request = new SendRequirementRequest();
@@ -288,7 +287,7 @@ public class RequestRunnable implements Runnable {
                 request = new LabelQuestionRequest();
                 break;
             case 64:
-                request = new QuestionUsefulRequest();
+                request = new MyQuotationListRequest();
                 break;
             case 65:
                 request = new AnswerQuestionRequest();
@@ -300,10 +299,10 @@ public class RequestRunnable implements Runnable {
                 request = new QuestionFeedbackRequest();
                 break;
             case 68:
-                request = new MyProcessRequest();
+                request = new ProcessAttentionRequest();
                 break;
             case 69:
-                request = new ProcessAttentionRequest();
+                request = new MyProcessRequest();
                 break;
             case 70:
                 request = new PersonalServiceRequest();
@@ -312,7 +311,7 @@ public class RequestRunnable implements Runnable {
                 request = new DesignerCaseListRequest();
                 break;
             case 72:
-                request = new RongCloudDesignerGroupRequest();
+                request = new RongCloudTokenRequest();
                 break;
             case 73:
                 request = new ProcessComplaintListRequest();
@@ -330,7 +329,7 @@ public class RequestRunnable implements Runnable {
                 request = new CommitNodeInspectionRequest();
                 break;
             case 78:
-                request = new RongCloudServiceMessageRequest();
+                request = new RongCloudGroupsRequest();
                 break;
             case 79:
                 request = new DesignerAssessmentRequest();
@@ -339,13 +338,13 @@ public class RequestRunnable implements Runnable {
                 request = new ProcessAttentionListRequest();
                 break;
             case 81:
-                request = new MySelfProjectsRequest();
+                request = new ProjectProgressEditRequest();
                 break;
             case 82:
-                request = new UpdateProjectProgressRequest();
+                request = new com.selsavex.zxpt.user.intent.request.progress.ProjectProgressEditRequest();
                 break;
             case 83:
-                request = new RongCloudRegisterTokenRequest();
+                request = new RongCloudGroupNumberRequest();
                 break;
             case 84:
                 request = new ComplaintDetailRequest();
@@ -357,10 +356,10 @@ public class RequestRunnable implements Runnable {
                 request = new ComplaintReplyRequest();
                 break;
             case 87:
-                request = new LogoutRequest();
+                request = new CaptchaRefreshRequest();
                 break;
             case 88:
-                request = new ProjectProgressEditRequest();
+                request = new MySelfProjectsRequest();
                 break;
             default:
                 break;

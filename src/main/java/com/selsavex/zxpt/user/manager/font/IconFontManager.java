@@ -2,11 +2,13 @@ package com.selsavex.zxpt.user.manager.font;
 
 import android.graphics.drawable.Drawable;
 
+import com.selsavex.utils.DensityUtil;
 import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.UserApplication;
 import com.mikepenz.iconics.Iconics;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.a_2;
 
 public final class IconFontManager {
 
@@ -28,9 +30,17 @@ public final class IconFontManager {
      * size is given in dp and converted to pixels before it is passed to the drawable.
      */
     public Drawable getDrawable(IIcon icon, int size) {
-        int px = ResourceUtils.dpToPx(size);
+        int px = DensityUtil.dpToPx(size);
 
         return new IconicsDrawable(UserApplication.getInstance(), icon).a(px);
+    }
+
+    /**
+     * The icon at the default icon size (24dp), in the colour of the given colour resource.
+     */
+    public Drawable getIconDrawable(a_2 icon, int colorRes) {
+        return new IconicsDrawable(UserApplication.getInstance(), icon)
+                .color(ResourceUtils.getColor(colorRes)).a(DensityUtil.dpToPx(24));
     }
 
     /**

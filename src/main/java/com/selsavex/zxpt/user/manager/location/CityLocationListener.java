@@ -13,9 +13,9 @@ public class CityLocationListener implements TencentLocationListener {
      */
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        LogUtils.d("onLocationChanged tencentLocation=" + tencentLocation + "error" + error + " reason" + reason);
+        LogUtils.log("onLocationChanged tencentLocation=" + tencentLocation + "error" + error + " reason" + reason);
         if (null != tencentLocation && error == TencentLocation.ERROR_OK) {
-            LogUtils.d(" tencentLocation.getCity()=" + tencentLocation.getCity());
+            LogUtils.log(" tencentLocation.getCity()=" + tencentLocation.getCity());
             LocationManager.getInstance().onCityResolved(tencentLocation.getCity());
         }
         LocationManager.getInstance().stopLocation();

@@ -8,8 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.NotificationCompat;
 
-import com.selsavex.common.DeviceUtil;
-import com.selsavex.common.ResourceUtils;
+import com.selsavex.utils.DeviceUtil;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.ui.activity.main.MainActivity;

@@ -131,7 +131,7 @@ public final class PushMessageManager {
     public void bindUser() {
         final String cid = PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_GETUI_CLIENT_ID);
         if (!TextUtils.isEmpty(cid)) {
-            UserApplication.getInstance().startService(RequestIntents.getBindUserIntent(cid));
+            UserApplication.getInstance().startService(RequestIntents.forGetuiCid(cid));
         }
 
     }
@@ -139,7 +139,7 @@ public final class PushMessageManager {
     public void unbindUser() {
         final String cid = PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_GETUI_CLIENT_ID);
         if (!TextUtils.isEmpty(cid)) {
-            UserApplication.getInstance().startService(RequestIntents.getUnbindUserIntent(cid));
+            UserApplication.getInstance().startService(RequestIntents.forGetuiCidAlt(cid));
         }
 
     }
@@ -147,7 +147,7 @@ public final class PushMessageManager {
     public void bindDevice() {
         final String cid = PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_GETUI_CLIENT_ID);
         if (!TextUtils.isEmpty(cid)) {
-            UserApplication.getInstance().startService(RequestIntents.getBindDeviceIntent(cid));
+            UserApplication.getInstance().startService(RequestIntents.forGetuiCidLegacy(cid));
         }
     }
 

@@ -118,14 +118,14 @@ public final class RongMessageSender {
 
             @Override
             public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
-                LogUtils.logWithTag("RongCloud", "SendMessageCallback onError=" + errorCode);
+                LogUtils.log("RongCloud", "SendMessageCallback onError=" + errorCode);
                 if (callback != null) {
                     callback.onError();
                 }
             }
 
             private void handleSendSuccess(Integer integer) {
-                LogUtils.logWithTag("RongCloud", "SendMessageCallback onSuccess=" + integer);
+                LogUtils.log("RongCloud", "SendMessageCallback onSuccess=" + integer);
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -138,11 +138,11 @@ public final class RongMessageSender {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                LogUtils.logWithTag("RongCloud", "ResultCallback onError=" + errorCode);
+                LogUtils.log("RongCloud", "ResultCallback onError=" + errorCode);
             }
 
             private void handleResultSuccess(Message message) {
-                LogUtils.logWithTag("RongCloud", "ResultCallback onSuccess=" + message);
+                LogUtils.log("RongCloud", "ResultCallback onSuccess=" + message);
             }
         });
 

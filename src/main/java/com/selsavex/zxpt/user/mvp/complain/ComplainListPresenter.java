@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.mvp.complain;
 
-import com.selsavex.common.EventBusHelper;
-import com.selsavex.common.LogUtils;
+import com.selsavex.utils.EventBusHelper;
+import com.selsavex.utils.LogUtils;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.login.LoginReceiver;
@@ -31,12 +31,12 @@ public class ComplainListPresenter extends BasePresenter<RefreshContract.Refresh
         super.onRequestSuccess(r, ret);
         // After a status change succeeds, the list refreshes through onLogin. The same literal
         // check as in ComplainPresenter opens the evaluation page.
-        if (r.getAction() == 58) {
+        if (r.getRequestCode() == 58) {
             if (getView() != null) {
                 onLogin();
                 // 已整改时进入评价页
                 if (status.equals("\u5df2\u6574\u6539")) {
-                    ActivityNavigator.getInstance().openComplaintEvaluation(getActivity2(), complainType);
+                    ActivityNavigator.getInstance().openComplaintEvaluation(getActivity(), complainType);
                 }
             }
         }
@@ -50,16 +50,16 @@ public class ComplainListPresenter extends BasePresenter<RefreshContract.Refresh
 
     @Override
     public void onLogin() {
-        LogUtils.d("onRefreshMyComplain");
+        LogUtils.log("onRefreshMyComplain");
         if (getView() != null) {
             getView().refresh();
         }
     }
 
     @Override
-    public void start2() {
-        super.start2();
-        // The login receiver is registered only between start2 and stop.
+    public void start() {
+        super.start();
+        // The login receiver is registered only between start and stop.
         receiver = new LoginReceiver();
         receiver.setListener(this);
         EventBusHelper.register(receiver);

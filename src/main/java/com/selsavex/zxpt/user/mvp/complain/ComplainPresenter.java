@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.mvp.complain;
 
 import android.os.Message;
 
-import com.selsavex.common.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.model.business.eventbus.login.LoginEvent;
@@ -38,7 +38,7 @@ public class ComplainPresenter extends BasePresenter<ComplainContract.CompressVi
     @Override
     protected void onMessage(Message msg) {
         super.onMessage(msg);
-        // imagePresenter is created in start2, so messages must not arrive before it exists.
+        // imagePresenter is created in start, so messages must not arrive before it exists.
         imagePresenter.handleMessage(msg);
     }
 
@@ -47,20 +47,20 @@ public class ComplainPresenter extends BasePresenter<ComplainContract.CompressVi
         super.onRequestSuccess(r, ret);
         // After action 86 or 58 succeeds with the view attached, the complaint is reloaded and a
         // LoginEvent is posted.
-        if (r.getAction() == 86) {
+        if (r.getRequestCode() == 86) {
             if (!isViewDetached()) {
                 reloadComplain();
                 EventBusHelper.post(new LoginEvent());
                 getView().dismissDialog();
             }
         }
-        if (r.getAction() == 58) {
+        if (r.getRequestCode() == 58) {
             if (!isViewDetached()) {
                 reloadComplain();
                 EventBusHelper.post(new LoginEvent());
                 // 已整改时进入评价页
                 if (status.equals("\u5df2\u6574\u6539")) {
-                    ActivityNavigator.getInstance().openComplaintEvaluation(getActivity2(), complainType);
+                    ActivityNavigator.getInstance().openComplaintEvaluation(getActivity(), complainType);
                 }
             }
         }
@@ -95,8 +95,8 @@ public class ComplainPresenter extends BasePresenter<ComplainContract.CompressVi
     }
 
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         dataReceiver = new LoginReceiver();
         dataReceiver.setListener(this);
         EventBusHelper.register(dataReceiver);

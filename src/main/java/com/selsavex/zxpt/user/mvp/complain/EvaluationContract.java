@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.mvp.complain;
 
 import com.selsavex.zxpt.user.model.business.state.ItemState;
-import com.selsavex.zxpt.user.mvp.BaseView;
+import com.selsavex.zxpt.user.presenter.BaseView;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.selsavex.zxpt.user.mvp.complain;
 
-import com.selsavex.common.EventBusHelper;
-import com.selsavex.common.ResourceUtils;
-import com.selsavex.common.ToastUtils;
+import com.selsavex.utils.EventBusHelper;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
@@ -34,7 +34,7 @@ public class EvaluationPresenter extends BasePresenter<EvaluationContract.Evalua
     public void onRequestSuccess(ApiResponse r, Object ret) {
         super.onRequestSuccess(r, ret);
         // When action 85 succeeds, a LoginEvent is posted before the page is closed.
-        if (r.getAction() == 85) {
+        if (r.getRequestCode() == 85) {
             EventBusHelper.post(new LoginEvent());
             if (getView() != null) {
                 getView().finishPage();

@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.mvp.complain;
 
-import com.selsavex.zxpt.user.mvp.BaseView;
+import com.selsavex.zxpt.user.presenter.BaseView;
 
 import java.util.List;
 

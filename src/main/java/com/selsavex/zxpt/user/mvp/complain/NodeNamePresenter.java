@@ -35,7 +35,7 @@ public class NodeNamePresenter extends BasePresenter<NodeNameContract.NodeNameVi
     @Override
     protected void onMessage(Message msg) {
         super.onMessage(msg);
-        // compressPresenter exists only after start2, and the other methods that use it share this
+        // compressPresenter exists only after start, and the other methods that use it share this
         // precondition.
         compressPresenter.handleMessage(msg);
     }
@@ -46,7 +46,7 @@ public class NodeNamePresenter extends BasePresenter<NodeNameContract.NodeNameVi
         // Upload results are forwarded before the action check, so the uploader sees every
         // success.
         compressPresenter.onUploadResult(r, ret);
-        if (r.getAction() == 56) {
+        if (r.getRequestCode() == 56) {
             if (getView() != null) {
                 getView().finishPage();
             }
@@ -100,8 +100,8 @@ public class NodeNamePresenter extends BasePresenter<NodeNameContract.NodeNameVi
     }
 
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         compressPresenter = new ImageUploadCoordinator();
         // Picking is capped at 12 images.
         compressPresenter.setMaxCount(12);

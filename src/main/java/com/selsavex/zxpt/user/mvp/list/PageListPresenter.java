@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.mvp.list;
 
 import com.selsavex.zxpt.user.exception.InitializationNotCompleteException;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
-import com.selsavex.zxpt.user.mvp.BaseView;
+import com.selsavex.zxpt.user.presenter.BaseView;
 import com.selsavex.zxpt.user.mvp.list.view.ListView2;
 
 import java.util.List;

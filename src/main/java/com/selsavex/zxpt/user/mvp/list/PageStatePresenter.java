@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.mvp.list;
 
 import android.content.SharedPreferences;
 
-import com.selsavex.common.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.api.failure.LogoutRequestFailure;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
@@ -11,7 +11,7 @@ import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
-import com.selsavex.zxpt.user.mvp.BaseView;
+import com.selsavex.zxpt.user.presenter.BaseView;
 import com.selsavex.zxpt.user.mvp.list.loader.PageLoader;
 import com.selsavex.zxpt.user.mvp.list.view.PageView;
 import com.selsavex.zxpt.user.mvp.list.view.RefreshView;

@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.mvp.list;
 
 import android.content.Intent;
 
-import com.selsavex.common.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
@@ -11,7 +11,8 @@ import com.selsavex.zxpt.user.exception.IllegalParamException;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.result.ResultDispatcher;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.result.ResultReceiver;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
-import com.selsavex.zxpt.user.mvp.BaseView;
+import com.selsavex.zxpt.user.presenter.request.RequestCallbacks;
+import com.selsavex.zxpt.user.presenter.BaseView;
 import com.selsavex.zxpt.user.mvp.list.view.RequestView;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class RequestPresenter implements ResultReceiver.ResultListener, ResultDi
 
     protected BaseView mvpView;
     protected BasePresenter mvpPresenter;
-    private RequestCallback callback;
+    private RequestCallbacks.RequestListener callback;
 
     public RequestPresenter(BaseView baseView, BasePresenter mvpPresenter) {
         this.mvpView = baseView;
@@ -87,18 +88,22 @@ public class RequestPresenter implements ResultReceiver.ResultListener, ResultDi
     @Override
     public void onFailure(ApiResponse r, RequestFailure rf) {
         if (callback != null) {
-            callback.onFailure(r, rf);
+            callback.onRequestFailure(r, rf);
         }
     }
 
     @Override
     public void onData(ApiResponse r, Object ret) {
         if (callback != null) {
-            callback.onData(r, ret);
+            callback.onRequestSuccess(r, ret);
         }
     }
 
-    public final void setCallback(RequestCallback callback) {
+    /**
+     * Optional. When none is set, failures and data reach only subclasses. BasePresenter sets
+     * itself in start.
+     */
+    public final void setCallback(RequestCallbacks.RequestListener callback) {
         this.callback = callback;
     }
 
@@ -124,16 +129,6 @@ public class RequestPresenter implements ResultReceiver.ResultListener, ResultDi
         resultReceiver.setListener(null);
         EventBusHelper.unregister(requestReceiver);
         EventBusHelper.unregister(resultReceiver);
-    }
-
-    /**
-     * Optional. When none is set, failures and data reach only subclasses.
-     */
-    public interface RequestCallback {
-
-        void onFailure(ApiResponse r, RequestFailure rf);
-
-        void onData(ApiResponse r, Object ret);
     }
 
 }

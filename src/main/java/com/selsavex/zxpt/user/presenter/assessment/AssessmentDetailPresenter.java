@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.presenter.assessment;
 
-import com.selsavex.util.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.model.business.eventbus.refresh.RefreshEvent;
 import com.selsavex.zxpt.user.model.json.assessment.AssessmentDetailModel;
@@ -13,12 +13,12 @@ import java.util.ArrayList;
 public class AssessmentDetailPresenter extends BasePresenter<AssessmentContract.View2> implements AssessmentContract.Presenter {
 
     /**
-     * This is 0 until setAssessmentId is called, and loadData sends whatever value it holds.
+     * This is 0 until setAssessmentId is called, and registerEventReceivers sends whatever value it holds.
      */
     private int assessmentId;
 
     @Override
-    public void loadData() {
+    public void registerEventReceivers() {
         handleIntent(RequestIntents.forAssessmentId(assessmentId));
     }
 
@@ -39,7 +39,7 @@ public class AssessmentDetailPresenter extends BasePresenter<AssessmentContract.
         // Responses that arrive after the view is detached are ignored.
         if(getView() != null){
             // assessment detail loaded
-            if(apiResponse.getRequestType() == 75){
+            if(apiResponse.getRequestCode() == 75){
                 // The cast relies on this request type always delivering an AssessmentDetailModel.
                 AssessmentDetailModel model = (AssessmentDetailModel) data;
                 getView().showNormalViews(model);
@@ -51,18 +51,18 @@ public class AssessmentDetailPresenter extends BasePresenter<AssessmentContract.
             }
 
             // assessment submitted
-            if(apiResponse.getRequestType() == 77){
+            if(apiResponse.getRequestCode() == 77){
                 // The refresh event is posted before the activity closes, so list screens reload
                 // and show the new state.
                 EventBusHelper.post(new RefreshEvent());
-                // getActivity2 only returns an activity when the view is a BaseFragment.
-                getActivity2().finish();
+                // getActivity only returns an activity when the view is a BaseFragment.
+                getActivity().finish();
             }
         }
     }
 
     @Override
-    public boolean shouldLoadOnStart() {
+    public boolean unregisterEventReceivers() {
         return true;
     }
 }

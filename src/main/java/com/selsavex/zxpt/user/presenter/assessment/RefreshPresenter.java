@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.presenter.assessment;
 
-import com.selsavex.util.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.refresh.RefreshReceiver;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
@@ -15,7 +15,7 @@ public class RefreshPresenter extends BasePresenter<RefreshContract.View2> imple
     private int type;
 
     @Override
-    public void loadData() {
+    public void registerEventReceivers() {
         // Only types 0 and 1 send a request; any other value loads nothing.
         if(type == 1){
             handleIntent(RequestIntents.buildIntent74());
@@ -33,7 +33,7 @@ public class RefreshPresenter extends BasePresenter<RefreshContract.View2> imple
     }
 
     @Override
-    public boolean shouldLoadOnStart() {
+    public boolean unregisterEventReceivers() {
         return true;
     }
 
@@ -46,8 +46,8 @@ public class RefreshPresenter extends BasePresenter<RefreshContract.View2> imple
     }
 
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         // This receiver is registered directly and not through collectEventReceivers, so it must
         // be unregistered separately in stop.
         eventReceiver = new RefreshReceiver();

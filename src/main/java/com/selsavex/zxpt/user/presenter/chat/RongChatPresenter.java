@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.presenter.chat;
 import com.selsavex.zxpt.user.model.json.rongcloud.RongCloudChatModel;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
-import com.selsavex.zxpt.user.network.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
 public class RongChatPresenter extends BasePresenter<ChatContract.ChatView> implements ChatContract.ChatPresenterContract {
@@ -24,7 +24,7 @@ public class RongChatPresenter extends BasePresenter<ChatContract.ChatView> impl
     @Override
     public void onRequestSuccess(ApiResponse response, final Object result) {
         super.onRequestSuccess(response, result);
-        if (response.getRequestType() == 44) {
+        if (response.getRequestCode() == 44) {
             getView().getRongCloudChatId((RongCloudChatModel) result);
         }
     }
@@ -39,6 +39,6 @@ public class RongChatPresenter extends BasePresenter<ChatContract.ChatView> impl
     }
 
     public void fetchRongCloudChatId() {
-        handleIntent(RequestIntents.forRongCloudChatId());
+        handleIntent(RequestIntents.buildIntent44());
     }
 }

@@ -11,7 +11,7 @@ public class ConstrDetailPresenter extends BasePresenter
 
 	@Override
 	public void registerEventReceivers() {
-		handleIntent(RequestIntents.forConstrDetail());
+		handleIntent(RequestIntents.buildIntent69());
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.presenter.construction;
 
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiRequest;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.BaseView;
 
@@ -17,7 +17,7 @@ public class ConstrListPresenter extends BasePresenter<BaseView> {
 	}
 
 	@Override
-	public void onRequestSuccess(ApiRequest request, Object result) {
+	public void onRequestSuccess(ApiResponse request, Object result) {
 		super.onRequestSuccess(request, result);
 		// Code 81 finishes the hosting activity, but only while one is still attached.
 		if (request.getRequestCode() == 81

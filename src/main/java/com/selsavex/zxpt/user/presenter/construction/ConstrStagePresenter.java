@@ -1,13 +1,14 @@
 package com.selsavex.zxpt.user.presenter.construction;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiRequest;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.project.ProcessAttentionRequest;
 import com.selsavex.zxpt.user.manager.cache.CacheManager;
 import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
@@ -80,12 +81,12 @@ public class ConstrStagePresenter extends BasePresenter<ConstrStageContract.Cons
 	 * 关注节点
 	 */
 	public void follow(int nodeId, int constrProcessId) {
-		final ApiRequest request = RequestIntents.forFollowChange(constrProcessId, nodeId);
+		final Intent request = RequestIntents.forFollowChange(constrProcessId, nodeId);
 		handleIntent(request);
 	}
 
 	@Override
-	public void onRequestSuccess(ApiRequest request, Object result) {
+	public void onRequestSuccess(ApiResponse request, Object result) {
 		super.onRequestSuccess(request, result);
 		// Code 68 requests are cast to ProcessAttentionRequest; isFollow picks the toast, then the
 		// view updates that node.

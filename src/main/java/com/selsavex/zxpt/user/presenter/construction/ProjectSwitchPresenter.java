@@ -1,10 +1,11 @@
 package com.selsavex.zxpt.user.presenter.construction;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiRequest;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.manager.cache.CacheManager;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.model.json.construction.ConstrProjectModel;
@@ -26,12 +27,12 @@ public class ProjectSwitchPresenter extends BasePresenter<ProjectSwitchContract.
 	private CacheManager mCacheManager;
 
 	public void loadMyProjects() {
-		final ApiRequest request = RequestIntents.forMyProjects();
+		final Intent request = RequestIntents.buildIntent88();
 		handleIntent(request);
 	}
 
 	@Override
-	public void onRequestSuccess(ApiRequest request, Object data) {
+	public void onRequestSuccess(ApiResponse request, Object data) {
 		super.onRequestSuccess(request, data);
 		// Under code 55 the data is cast to ConstrProjectModel; under 88 it is cast to
 		// MySelfProjectsModel.
@@ -69,7 +70,7 @@ public class ProjectSwitchPresenter extends BasePresenter<ProjectSwitchContract.
 			getView().showConstrProjcet(project);
 		}
 		// 加载网络数据
-		final ApiRequest request = RequestIntents.forProjectId(projectId);
+		final Intent request = RequestIntents.forProjectId(projectId);
 		handleIntent(request);
 	}
 

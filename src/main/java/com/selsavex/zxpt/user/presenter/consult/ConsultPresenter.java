@@ -2,13 +2,13 @@ package com.selsavex.zxpt.user.presenter.consult;
 
 import android.text.TextUtils;
 
-import com.selsavex.common.EventBusHelper;
-import com.selsavex.common.ResourceUtils;
-import com.selsavex.common.ToastUtils;
+import com.selsavex.utils.EventBusHelper;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.manager.rongcloud.RongMessageSender;
 import com.selsavex.zxpt.user.model.business.eventbus.dismiss.DismissEvent;
 import com.selsavex.zxpt.user.model.json.rongcloud.RongCloudChatModel;
@@ -69,14 +69,14 @@ public class ConsultPresenter extends BasePresenter<ConsultView> implements Cons
     public void onRequestSuccess(ApiResponse response, Object data) {
         super.onRequestSuccess(response, data);
         // 44: chat target for the consultation message
-        if (response.getRequestType() == 44) {
+        if (response.getRequestCode() == 44) {
             // The cast assumes request 44 delivers a RongCloudChatModel; any other data type
             // throws ClassCastException here.
             RongCloudChatModel rongChat = (RongCloudChatModel) data;
             sendRongMessage(rongChat);
         }
         // 46: offer saved
-        if (response.getRequestType() == 46) {
+        if (response.getRequestCode() == 46) {
             ToastUtils.show(ResourceUtils.getString(R.string.decoration_offer_save_success));
             // Posted after the toast so subscribers can dismiss once the offer is saved.
             EventBusHelper.post(new DismissEvent());
@@ -106,7 +106,7 @@ public class ConsultPresenter extends BasePresenter<ConsultView> implements Cons
 
     public void submitDefault() {
         // Sends no parameters; the resulting chat model is handled in onRequestSuccess.
-        handleIntent(RequestIntents.forRongCloudChat());
+        handleIntent(RequestIntents.buildIntent44());
     }
 
     public void submitOrder() {

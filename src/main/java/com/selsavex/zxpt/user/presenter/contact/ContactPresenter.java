@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.presenter.contact;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.selsavex.common.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
@@ -16,12 +16,12 @@ import com.selsavex.zxpt.user.model.json.rongcloud.FriendGroupModel;
 import com.selsavex.zxpt.user.model.json.rongcloud.FriendModel;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.network.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
-public class ContactPresenter extends BasePresenter<ContactContract.DesignerListView>
+public class ContactPresenter extends BasePresenter<DesignerListContract.DesignerListView>
         implements SharedPreferences.OnSharedPreferenceChangeListener,
-        ContactContract.DesignerListSubContract {
+        DesignerListContract.DesignerListSubContract {
 
     private FriendModel friend;
     private boolean contactLoaded = true;
@@ -83,17 +83,17 @@ public class ContactPresenter extends BasePresenter<ContactContract.DesignerList
 
     @Override
     public void registerEventReceivers() {
-        handleIntent(RequestIntents.forContactList());
-        handleIntent(RequestIntents.forPersonalService());
+        handleIntent(RequestIntents.buildIntent78());
+        handleIntent(RequestIntents.buildIntent70());
     }
 
     @Override
     public void onRequestSuccess(ApiResponse response, Object result) {
         super.onRequestSuccess(response, result);
         if (getView() != null) {
-            if (response.getRequestType() == 70) {
+            if (response.getRequestCode() == 70) {
                 handlePersonalService((PersonalServiceModel) result);
-            } else if (response.getRequestType() == 78) {
+            } else if (response.getRequestCode() == 78) {
                 handleContacts((ContactModel) result);
             }
         }

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.selsavex.utils.EventBusHelper;
-import com.selsavex.utils.PackageUtils;
+import com.selsavex.utils.ApkInstaller;
 import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
-import com.selsavex.zxpt.user.manager.location.CityLocator;
+import com.selsavex.zxpt.user.manager.location.LocationManager;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.upgrade.UpgradeManager;
@@ -22,7 +22,7 @@ import com.selsavex.zxpt.user.navigation.AppDirectories;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.request.api.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
 
 /**
@@ -38,7 +38,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     public void registerEventReceivers() {
         // Preference changes and dismiss events also call this, so every refresh re-requests the
         // homepage.
-        handleIntent(RequestIntents.forHomepage());
+        handleIntent(RequestIntents.buildIntent6());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         super.onRequestFailure(apiResponse, failure);
         // The toast is skipped once the view is detached, since the response can arrive after the
         // screen has gone.
-        if (47 == apiResponse.getRequestId() && !isViewDetached()) {
+        if (47 == apiResponse.getRequestCode() && !isViewDetached()) {
             ToastUtils.show(R.string.select_designer_fail);
         }
 
@@ -60,12 +60,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     @Override
     public void onRequestSuccess(ApiResponse apiResponse, Object result) {
         super.onRequestSuccess(apiResponse, result);
-        if (6 == apiResponse.getRequestId()) {
+        if (6 == apiResponse.getRequestCode()) {
             // The cast relies on request 6 returning a HomepageModel.
             applyHomepage((HomepageModel) result);
-        } else if (apiResponse.getRequestId() == 13) {
+        } else if (apiResponse.getRequestCode() == 13) {
             UpgradeManager.getInstance().checkUpgrade((UpgradeModel) result, this);
-        } else if (47 == apiResponse.getRequestId() && !isViewDetached()) {
+        } else if (47 == apiResponse.getRequestCode() && !isViewDetached()) {
             ToastUtils.show(R.string.select_designer_success);
         }
     }
@@ -154,16 +154,16 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     }
 
     public void openLocationPicker() {
-        ActivityNavigator.getInstance().openOfflineExperience(getContext(), CityLocator.getInstance().getCity());
+        ActivityNavigator.getInstance().openOfflineExperience(getContext(), LocationManager.getInstance().getCity());
     }
 
     public void refreshLocation() {
-        getView().showLocationView(CityLocator.getInstance().getCity());
+        getView().showLocationView(LocationManager.getInstance().getCity());
     }
 
     public void clearImageCache() {
         // Installs the APK at the app's upgrade file path.
-        PackageUtils.installApk(UserApplication.getInstance(), AppDirectories.getUpgradeApkFile(UserApplication.getInstance()).getAbsolutePath());
+        ApkInstaller.install(UserApplication.getInstance(), AppDirectories.getUpgradeApkFile(UserApplication.getInstance()).getAbsolutePath());
     }
 
     public void refreshDiscoverRed() {
@@ -221,12 +221,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         if (SharedPreferenceKey.PREF_LOCATION_CITY.getKey().equals(key)) {
             if (getView() != null) {
                 registerEventReceivers();
-                getView().showLocationView(CityLocator.getInstance().getCity());
+                getView().showLocationView(LocationManager.getInstance().getCity());
             }
         } else if (SharedPreferenceKey.PREF_IS_LOGIN.getKey().equals(key)) {
             if (getView() != null) {
                 registerEventReceivers();
-                handleIntent(RequestIntents.forLoginChanged());
+                handleIntent(RequestIntents.buildIntent41());
             }
         } else if (SharedPreferenceKey.PREF_DISCOVER_RED_CHECK.getKey().equals(key)) {
             refreshDiscoverRed();

@@ -17,7 +17,7 @@ import com.selsavex.zxpt.user.model.json.splash.SplashModel;
 import com.selsavex.zxpt.user.navigation.AppDirectories;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.request.api.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class SplashPresenter extends BasePresenter<MainTabContract.MainTabView> implements SharedPreferences.OnSharedPreferenceChangeListener, ProgressReceiver.ProgressListener {
 
     public void registerEventReceivers() {
-        handleIntent(RequestIntents.forSplash());
+        handleIntent(RequestIntents.buildIntent50());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SplashPresenter extends BasePresenter<MainTabContract.MainTabView> 
     public void onRequestSuccess(ApiResponse apiResponse, Object result) {
         super.onRequestSuccess(apiResponse, result);
         // The cast relies on request 50 returning a SplashModel.
-        if (apiResponse.getRequestId() == 50) {
+        if (apiResponse.getRequestCode() == 50) {
             handleSplashData((SplashModel) result);
         }
     }
@@ -113,9 +113,8 @@ public class SplashPresenter extends BasePresenter<MainTabContract.MainTabView> 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (SharedPreferenceKey.PREF_DISCOVER_RED_CHECK.getKey().equals(key)) {
-            // The count is read from AccountPreferences, although the listener is registered on
-            // both stores.
-            int operationUnread = AccountPreferences.getInstance().getInt(SharedPreferenceKey.PREF_DISCOVER_RED_CHECK);
+            // RedCheckRequest writes the flag as a boolean to PreferenceManager; shown as a dot.
+            int operationUnread = PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_DISCOVER_RED_CHECK) ? 1 : 0;
             getView().setMainTab3RemindCountView(operationUnread);
         } else if (SharedPreferenceKey.PREF_RONG_CLOUD_TOKEN.getKey().equals(key)) {
             // A new token triggers a reconnect.

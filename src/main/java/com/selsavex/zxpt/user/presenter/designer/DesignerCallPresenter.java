@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.presenter.designer;
 
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.model.json.designer.DYCallModel;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public class DesignerCallPresenter extends BasePresenter<DesignerCallContracts.D
     public void onRequestSuccess(ApiResponse response, Object data) {
         super.onRequestSuccess(response, data);
         // 42: call number lookup
-        if (response.getRequestType() == 42) {
+        if (response.getRequestCode() == 42) {
             // The cast assumes request 42 delivers a DYCallModel; other data throws
             // ClassCastException.
             DYCallModel dyCall = (DYCallModel) data;

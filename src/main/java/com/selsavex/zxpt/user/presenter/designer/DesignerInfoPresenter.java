@@ -13,7 +13,7 @@ public class DesignerInfoPresenter extends BasePresenter<BaseView> implements Pa
     public void registerEventReceivers() {
         // The page is read on every call, so paging follows the request manager; designerId stays
         // 0 unless setDesignerId ran first.
-        handleIntent(RequestIntents.forUserPage(designerId, getRequestManager().getCurrentPage()));
+        handleIntent(RequestIntents.forUserPage(designerId, getRequestManager().getPageIndex()));
     }
 
     public void setDesignerId(int designerId) {

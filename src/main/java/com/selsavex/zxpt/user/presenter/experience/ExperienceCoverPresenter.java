@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.model.json.experience.ExperienceCoverModel;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.ui.adapter.image.Selectable;
@@ -48,7 +48,7 @@ public class ExperienceCoverPresenter extends BasePresenter<Object> {
     public void onRequestSuccess(ApiResponse response, Object data) {
         super.onRequestSuccess(response, data);
         // 82: experience saved, hand title and cover back to the caller
-        if (response.getRequestType() == 82) {
+        if (response.getRequestCode() == 82) {
             // The activity may be gone when the reply lands; then no result is set and nothing
             // finishes.
             if (getActivity() != null) {

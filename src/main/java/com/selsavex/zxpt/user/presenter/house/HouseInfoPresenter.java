@@ -2,10 +2,10 @@ package com.selsavex.zxpt.user.presenter.house;
 
 import android.content.SharedPreferences;
 
-import com.selsavex.common.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.model.json.discover.HouseInfoModel;
@@ -42,21 +42,21 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContracts.HouseIn
     }
 
     public void loadHouseInfo() {
-        handleIntent(RequestIntents.forHouseInfo());
+        handleIntent(RequestIntents.buildIntent40());
     }
 
     @Override
     public void onRequestSuccess(ApiResponse response, Object data) {
         super.onRequestSuccess(response, data);
         // 40: house info groups, 39: house saved, 34: existing house info
-        if (response.getRequestType() == 40) {
+        if (response.getRequestCode() == 40) {
             // The reply can arrive after the view is gone, so each branch checks isViewDetached
             // before touching it.
             if (!isViewDetached()) {
                 List<HouseInfoModel> dataList = (List<HouseInfoModel>) data;
                 getView().initFragment(dataList);
             }
-        } else if (response.getRequestType() == 39) {
+        } else if (response.getRequestCode() == 39) {
             if (!isViewDetached()) {
                 // houseControl must be set before a save reply arrives, or this throws
                 // NullPointerException.
@@ -66,7 +66,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContracts.HouseIn
                     getView().finishPageNavToMain();
                 }
             }
-        } else if (response.getRequestType() == 34) {
+        } else if (response.getRequestCode() == 34) {
             if (!isViewDetached()) {
                 List<HouseInfoModel> houseInfos = (List<HouseInfoModel>) data;
                 // A null or empty reply leaves the current display unchanged.
@@ -83,7 +83,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContracts.HouseIn
 
     public void loadHouseDetail(boolean isRemote) {
         if (isRemote) {
-            handleIntent(RequestIntents.forMyHouse());
+            handleIntent(RequestIntents.buildIntent34());
         } else {
             // The local path makes no request and updates the view at once, so the view must be
             // attached when called.

@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.presenter.house;
 
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.api.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.BaseView;
 import com.selsavex.zxpt.user.ui.fragment.discover.control.HouseStepListener;

@@ -12,7 +12,7 @@ import com.selsavex.zxpt.user.model.json.login.CaptchaModel;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.request.api.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
 
 /**
@@ -43,9 +43,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     public void onRequestFailure(ApiResponse apiResponse, RequestFailure failure) {
         super.onRequestFailure(apiResponse, failure);
         // Request 24 finishes the page whether it fails or succeeds.
-        if (apiResponse.getRequestId() == 24) {
+        if (apiResponse.getRequestCode() == 24) {
             finishWithResult();
-        } else if (apiResponse.getRequestId() == 1) {
+        } else if (apiResponse.getRequestCode() == 1) {
             getView().startCaptchaCountdown();
         }
     }
@@ -53,16 +53,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     @Override
     public void onRequestSuccess(ApiResponse apiResponse, Object result) {
         super.onRequestSuccess(apiResponse, result);
-        if (apiResponse.getRequestId() == 2) {
+        if (apiResponse.getRequestCode() == 2) {
             handleIntent(RequestIntents.forLoadingFlag(true));
             RequestLauncher.recordPageEvent("施工进度页面跳转登录");
-        } else if (apiResponse.getRequestId() == 24) {
+        } else if (apiResponse.getRequestCode() == 24) {
             fetchCaptchaIfAgreed();
             finishWithResult();
-        } else if (apiResponse.getRequestId() == 1) {
+        } else if (apiResponse.getRequestCode() == 1) {
             getView().startCaptchaCountdown();
             handleCaptchaResponse(result);
-        } else if (apiResponse.getRequestId() == 87) {
+        } else if (apiResponse.getRequestCode() == 87) {
             handleCaptchaResponse(result);
         }
     }
@@ -83,7 +83,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
     private void fetchCaptchaIfAgreed() {
         if (agreementChecked) {
-            handleIntent(RequestIntents.forLoginFollowUp());
+            handleIntent(RequestIntents.buildIntent4());
         } else {
             finishWithResult();
         }
@@ -139,6 +139,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     }
 
     public void openRegister() {
-       handleIntent(RequestIntents.forImageCaptcha());
+       handleIntent(RequestIntents.buildIntent87());
     }
 }

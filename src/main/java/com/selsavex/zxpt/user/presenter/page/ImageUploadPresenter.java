@@ -3,12 +3,12 @@ package com.selsavex.zxpt.user.presenter.page;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.selsavex.util.EventBusHelper;
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.EventBusHelper;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.imagepick.ImagePickerHelper;
 import com.selsavex.zxpt.user.imagepick.ImageUploadCoordinator;
@@ -41,7 +41,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadContract.Imag
     public void onRequestSuccess(ApiResponse response, Object result) {
         super.onRequestSuccess(response, result);
         imagePresenter.onUploadResult(response, result);
-        if (response.getRequestType() == 61) {
+        if (response.getRequestCode() == 61) {
             EventBusHelper.post(new NotifyEvent());
             if (getView() != null) {
                 getView().finishPage();
@@ -83,12 +83,12 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadContract.Imag
     }
 
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         imagePresenter = new ImageUploadCoordinator();
         imagePresenter.setMaxCount(9);
-        com.selsavex.zxpt.user.presenter.imagepick.ImageUploadPresenter uploadPresenter
-                = new com.selsavex.zxpt.user.presenter.imagepick.ImageUploadPresenter(getRequestManager(), handler);
+        com.selsavex.zxpt.user.imagepick.ImageUploadPresenter uploadPresenter
+                = new com.selsavex.zxpt.user.imagepick.ImageUploadPresenter(getRequestManager(), handler);
         imagePresenter.bindUpload(uploadPresenter, this);
     }
 

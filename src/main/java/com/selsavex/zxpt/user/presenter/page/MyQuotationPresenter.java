@@ -2,9 +2,9 @@ package com.selsavex.zxpt.user.presenter.page;
 
 import android.content.SharedPreferences;
 
-import com.selsavex.util.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.callback.CallbackReceiver;
@@ -23,7 +23,7 @@ public class MyQuotationPresenter extends BasePresenter<MyQuotationContract.MyQu
     @Override
     public void registerEventReceivers() {
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            handleIntent(RequestIntents.forMyQuotationList());
+            handleIntent(RequestIntents.buildIntent64());
         } else {
             getView().dismissPageLoadingView();
         }
@@ -51,7 +51,7 @@ public class MyQuotationPresenter extends BasePresenter<MyQuotationContract.MyQu
     }
 
     @Override
-    public boolean isLoadOnStart() {
+    public boolean unregisterEventReceivers() {
         return true;
     }
 
@@ -61,8 +61,8 @@ public class MyQuotationPresenter extends BasePresenter<MyQuotationContract.MyQu
     }
 
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         PreferenceManager.getInstance().registerListener(this);
         eventReceiver = new CallbackReceiver();
         eventReceiver.setListener(this);

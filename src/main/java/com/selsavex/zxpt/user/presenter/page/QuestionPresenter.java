@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.presenter.page;
 
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
 public class QuestionPresenter extends BasePresenter<QuestionContract.QuestionView> implements
@@ -9,7 +9,7 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.QuestionVi
     private int questionType;
 
     @Override
-    public boolean isLoadOnStart() {
+    public boolean unregisterEventReceivers() {
         return true;
     }
 
@@ -25,7 +25,7 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.QuestionVi
     @Override
     public void onRequestSuccess(ApiResponse response, Object result) {
         super.onRequestSuccess(response, result);
-        if (response.getRequestType() == 60 && getView() != null) {
+        if (response.getRequestCode() == 60 && getView() != null) {
             getView().changeListView();
         }
     }

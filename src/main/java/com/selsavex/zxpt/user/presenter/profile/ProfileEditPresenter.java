@@ -3,13 +3,13 @@ package com.selsavex.zxpt.user.presenter.profile;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.selsavex.common.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.manager.account.AccountSyncManager;
-import com.selsavex.zxpt.user.manager.account.UserManager;
+import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.model.json.account.RegionModel;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.network.response.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.imagepick.ImagePickerHelper;
 import com.selsavex.zxpt.user.imagepick.ImageUploadCoordinator;
@@ -59,13 +59,13 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditContract.Prof
     public void onRequestSuccess(ApiResponse response, Object result) {
         super.onRequestSuccess(response, result);
         regionPicker.onUploadResult(response, result);
-        if (response.getRequestType() == 26) {
+        if (response.getRequestCode() == 26) {
             loadIcon();
-        } else if (response.getRequestType() == 25) {
+        } else if (response.getRequestCode() == 25) {
             loadNickname();
-        } else if (response.getRequestType() == 27) {
+        } else if (response.getRequestCode() == 27) {
             loadGender();
-        } else if (response.getRequestType() == 28) {
+        } else if (response.getRequestCode() == 28) {
             loadRegion();
         }
     }
@@ -79,7 +79,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditContract.Prof
     }
 
     public void updateRegion(String province, String city, String district) {
-        handleIntent(RequestIntents.forRegion(province, city, district));
+        handleIntent(RequestIntents.forProvinceCity(province, city, district));
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.selsavex.zxpt.user.presenter.requirement;
 
 import android.content.SharedPreferences;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
-import com.selsavex.zxpt.user.intent.request.ApiRequest;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.rongcloud.message.RongMessageBuilder;
 import com.selsavex.zxpt.user.manager.rongcloud.SendCallback;
@@ -41,7 +41,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 
 	@Override
 	public void registerEventReceivers() {
-		handleIntent(RequestIntents.forHomeRequirements());
+		handleIntent(RequestIntents.buildIntent31());
 	}
 
 	private void showRequirements(HomeRequirementsModel homeRequirementsModel) {
@@ -154,7 +154,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 		} else if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_APPLY_DESIGNER_CHECK)) {
 			getView().showApplyDesignerDialog();
 		} else {
-			handleIntent(RequestIntents.forApplyDesigner());
+			handleIntent(RequestIntents.buildIntent62());
 		}
 	}
 
@@ -176,7 +176,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 	}
 
 	@Override
-	public void onRequestFailure(ApiRequest request, RequestFailure failure) {
+	public void onRequestFailure(ApiResponse request, RequestFailure failure) {
 		super.onRequestFailure(request, failure);
 		// Code 47 failures toast only while a view is attached.
 		if (request.getRequestCode() == 47
@@ -186,7 +186,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 	}
 
 	@Override
-	public void onRequestSuccess(ApiRequest request, Object result) {
+	public void onRequestSuccess(ApiResponse request, Object result) {
 		super.onRequestSuccess(request, result);
 		// Code 31 results are cast to HomeRequirementsModel, and code 62 results to
 		// SendMsgToDesignerModel.

@@ -2,11 +2,11 @@ package com.selsavex.zxpt.user.presenter.safeguard;
 
 import android.content.SharedPreferences;
 
-import com.selsavex.util.ApkInstaller;
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.PhoneUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
-import com.selsavex.zxpt.user.intent.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
@@ -22,7 +22,7 @@ public class SafeguardPresenter extends BasePresenter<SafeguardContract.Safeguar
 
     @Override
     public void registerEventReceivers() {
-        handleIntent(RequestIntents.forSafeguardInfo());
+        handleIntent(RequestIntents.buildIntent3());
     }
 
     public void updateBindState(long time) {
@@ -36,24 +36,24 @@ public class SafeguardPresenter extends BasePresenter<SafeguardContract.Safeguar
     @Override
     public void onRequestSuccess(ApiResponse response, Object result) {
         super.onRequestSuccess(response, result);
-        if (response.getRequestType() == 4) {
+        if (response.getRequestCode() == 4) {
             getView().showConfirmDialog();
-        } else if (response.getRequestType() == 9) {
+        } else if (response.getRequestCode() == 9) {
             String nickName = FriendTable.queryByFriendId(AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_STEWARD_RONG_USER_ID)).getName();
-            ActivityNavigator.getInstance().openConversation(getActivity2(), AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_STEWARD_RONG_USER_ID), nickName,
+            ActivityNavigator.getInstance().openConversation(getActivity(), AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_STEWARD_RONG_USER_ID), nickName,
                     1);
         }
 
     }
 
     @Override
-    public boolean isLoadOnStart() {
+    public boolean unregisterEventReceivers() {
         return true;
     }
 
     @Override
-    public void start2() {
-        super.start2();
+    public void start() {
+        super.start();
         PreferenceManager.getInstance().registerListener(this);
         AccountPreferences.getInstance().registerListener(this);
     }
@@ -80,12 +80,12 @@ public class SafeguardPresenter extends BasePresenter<SafeguardContract.Safeguar
     }
 
     public void contactService() {
-        ApkInstaller.open(getContext(), "");
+        PhoneUtils.callPhone(getContext(), "");
     }
 
     public void onServiceTeamClick() {
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            handleIntent(RequestIntents.forServiceTeam());
+            handleIntent(RequestIntents.buildIntent4());
         } else {
             ActivityNavigator.getInstance().openBindSafeguardLogin(getContext());
         }

@@ -11,7 +11,7 @@ public class TextPresenter extends BasePresenter<TextView2> implements TextPrese
     }
 
     @Override
-    public boolean isLoadOnStart() {
+    public boolean unregisterEventReceivers() {
         return true;
     }
 

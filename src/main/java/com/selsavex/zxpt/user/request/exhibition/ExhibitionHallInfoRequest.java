@@ -32,7 +32,7 @@ public class ExhibitionHallInfoRequest extends BaseQueryRequest<OfflineExperienc
     }
 
     @Override
-    public RequestParams getParams() {
+    public RequestParams buildParams() {
         FormParams formParams = new FormParams();
         // The key "city" is the server field name, and cityName is set only by readArguments.
         formParams.put("city", cityName);

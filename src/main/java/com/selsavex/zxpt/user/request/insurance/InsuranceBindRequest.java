@@ -33,7 +33,7 @@ public class InsuranceBindRequest extends BaseEntityRequest {
     }
 
     @Override
-    protected void handleResult(Object result) {
+    protected void onSuccess(Object result) {
         saveSafeguardBound((EmptyModel) result);
     }
 }

@@ -23,7 +23,7 @@ public class PersonalServiceRequest extends BaseEntityRequest<PersonalServiceMod
      * Turns off the base class cache for this request, so steward data is not served from cache.
      */
     @Override
-    public boolean isCacheEnabled() {
+    public boolean useCache() {
         return false;
     }
 }

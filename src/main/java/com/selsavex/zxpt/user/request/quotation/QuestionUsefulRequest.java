@@ -40,7 +40,7 @@ public class QuestionUsefulRequest extends BaseEntityRequest<EmptyModel> {
     }
 
     @Override
-    public RequestParams getParams() {
+    public RequestParams buildParams() {
         FormParams formParams = new FormParams();
         // The int is sent as its decimal string, e.g. 42 becomes "42".
         formParams.put("question_id",

@@ -35,7 +35,7 @@ public class QuotationUploadRequest extends BaseEntityRequest<EmptyModel> {
     }
 
     @Override
-    public RequestParams getParams() {
+    public RequestParams buildParams() {
         // Uses a JSON body rather than a form, so the whole URL list goes as one value under
         // quotation_url.
         JsonParams jsonParams = new JsonParams();

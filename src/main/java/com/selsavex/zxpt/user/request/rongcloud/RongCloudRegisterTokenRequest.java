@@ -4,7 +4,7 @@ import com.selsavex.zxpt.user.api.failure.RequestFailure;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
-import com.selsavex.zxpt.user.manager.preference.AppPreferences;
+import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.model.json.rongcloud.RongCloudKeyModel;
 
 /**
@@ -26,7 +26,7 @@ public class RongCloudRegisterTokenRequest extends ApiResponse<RongCloudKeyModel
 
     @Override
     protected boolean requiresLogin() {
-        return !AppPreferences.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
+        return !PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class RongCloudServiceMessageRequest extends BaseEntityRequest<EmptyModel
     }
 
     @Override
-    public RequestParams getParams() {
+    public RequestParams buildParams() {
         FormParams formParams = new FormParams();
         // rong_gj_user_id carries the steward's Rong id, and rong_user_id carries the current
         // user's id.

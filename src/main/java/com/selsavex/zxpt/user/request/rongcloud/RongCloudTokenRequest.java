@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.request.rongcloud;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
-import com.selsavex.zxpt.user.manager.preference.AppPreferences;
+import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.model.json.rongcloud.RongCloudKeyModel;
 
 /**
@@ -20,7 +20,7 @@ public class RongCloudTokenRequest extends ApiResponse<RongCloudKeyModel> {
 
     @Override
     protected boolean requiresLogin() {
-        return AppPreferences.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
+        return PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
     }
 
     @Override

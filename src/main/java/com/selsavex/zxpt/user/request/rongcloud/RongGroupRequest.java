@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.database.region.FriendGroupTable;
-import com.selsavex.zxpt.user.manager.preference.AppPreferences;
+import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
 import com.selsavex.zxpt.user.model.json.rongcloud.SvrFriendGroupModel;
 
@@ -42,7 +42,7 @@ public class RongGroupRequest extends ApiResponse<SvrFriendGroupModel> {
 
     @Override
     protected boolean requiresLogin() {
-        return AppPreferences.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
+        return PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.common.ResourceUtils;
-import com.selsavex.common.TextHighlighter;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
@@ -31,7 +31,7 @@ public class DesignFreeDialog extends MyBaseDialogFragment {
 
     @Override
     protected void initView(View view) {
-        SpannableStringBuilder highlightText = TextHighlighter.highlightText(mTvContent.getText().toString(), ResourceUtils.getString(R.string.dialog_design_free_content_yellow), 0, R.color.yellow_FFAE00);
+        SpannableStringBuilder highlightText = TextHighlighter.highlight(mTvContent.getText().toString(), ResourceUtils.getString(R.string.dialog_design_free_content_yellow), 0, R.color.yellow_FFAE00);
 
         mTvContent.setText(highlightText);
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.TextHighlighter;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.manager.LocationManager;
 

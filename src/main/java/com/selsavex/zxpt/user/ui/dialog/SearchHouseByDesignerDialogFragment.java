@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 
 public class SearchHouseByDesignerDialogFragment extends MyBaseDialogFragment {

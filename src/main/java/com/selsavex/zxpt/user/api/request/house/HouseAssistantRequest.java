@@ -39,7 +39,7 @@ public class HouseAssistantRequest extends BaseEntityRequest<EmptyModel> {
     }
 
     @Override
-    public RequestParams getParams() {
+    public RequestParams buildParams() {
         FormParams formParams = new FormParams();
         // Some form names differ from the intent keys: the community name goes out as house_name,
         // and the designer type and id go out as rong_user_type and rong_user_id.

@@ -36,7 +36,7 @@ public class HouseSearchRequest extends BaseQueryRequest<ArrayList<SearchHouseTy
     }
 
     @Override
-    public RequestParams getParams() {
+    public RequestParams buildParams() {
         FormParams formParams = new FormParams();
         // The region extra is sent under the form name "city".
         formParams.put("city", region);

@@ -12,7 +12,7 @@ public class SplashRequest extends BaseEntityRequest<SplashModel> {
      * Never shows a loading dialog, whatever the intent holds.
      */
     @Override
-    public boolean shouldShowLoadingDialog() {
+    public boolean isShowDialog() {
         return false;
     }
 

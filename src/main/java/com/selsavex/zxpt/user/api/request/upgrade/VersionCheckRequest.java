@@ -21,17 +21,16 @@ public class VersionCheckRequest extends BaseEntityRequest<UpgradeModel> {
     }
 
     @Override
-    public boolean shouldShowLoadingDialog() {
+    public boolean isShowDialog() {
         return showLoadingDialog;
     }
 
     /**
-     * This overrides the base URL, so the path is resolved against this host and not the one the
-     * other requests use.
+     * The package service, reached under the main API's base URL (the api_base_url setting).
      */
     @Override
     protected String getBaseUrl() {
-        return "http://mob-package.api.example/mobile-package-app-service/";
+        return getApiBaseUrl() + "mobile-package-app-service/";
     }
 
     @Override
@@ -45,7 +44,7 @@ public class VersionCheckRequest extends BaseEntityRequest<UpgradeModel> {
     }
 
     @Override
-    public RequestParams getParams() {
+    public RequestParams buildParams() {
         // Every value is fixed here, so the server always sees version_code 1 and version "1.0.0",
         // whatever build is installed.
         FormParams formParams = new FormParams();

@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.intent.request.decorate;
 
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
-import com.selsavex.zxpt.user.intent.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.decorate_offer.CityListModel;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class CityListRequest extends BaseQueryRequest<ArrayList<CityListModel>> 
     }
 
     @Override
-    protected void onError(RequestFailure requestFailure) {
+    protected void onFailure(RequestFailure requestFailure) {
 
     }
 

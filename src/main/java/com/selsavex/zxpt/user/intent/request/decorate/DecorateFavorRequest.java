@@ -2,9 +2,9 @@ package com.selsavex.zxpt.user.intent.request.decorate;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.intent.params.FormParams;
-import com.selsavex.zxpt.user.intent.params.RequestParams;
-import com.selsavex.zxpt.user.intent.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.params.FormParams;
+import com.selsavex.zxpt.user.api.params.RequestParams;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.json.EmptyModel;
 
 public class DecorateFavorRequest extends BaseEntityRequest<EmptyModel> {
@@ -43,7 +43,7 @@ public class DecorateFavorRequest extends BaseEntityRequest<EmptyModel> {
      * Floats go out as Java float text: a price of 12.5 is sent as "12.5", and 30000 as "30000.0".
      */
     @Override
-    public RequestParams getBody() {
+    public RequestParams buildParams() {
         FormParams body = new FormParams();
         body.put("area", String.valueOf(area));
         body.put("type", String.valueOf(type));

@@ -2,9 +2,9 @@ package com.selsavex.zxpt.user.intent.request.decorate;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.intent.params.FormParams;
-import com.selsavex.zxpt.user.intent.params.RequestParams;
-import com.selsavex.zxpt.user.intent.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.params.FormParams;
+import com.selsavex.zxpt.user.api.params.RequestParams;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.decorate_offer.DecorateOfferDetailModel;
 
 public class DecorateOfferDetailRequest extends BaseQueryRequest<DecorateOfferDetailModel> {
@@ -39,7 +39,7 @@ public class DecorateOfferDetailRequest extends BaseQueryRequest<DecorateOfferDe
      * Area is sent as float text, so 120 becomes "120.0"; type is sent as its decimal string.
      */
     @Override
-    public RequestParams getBody() {
+    public RequestParams buildParams() {
         FormParams body = new FormParams();
         body.put("area", String.valueOf(area));
         body.put("type", String.valueOf(type));

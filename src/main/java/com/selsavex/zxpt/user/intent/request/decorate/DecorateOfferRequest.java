@@ -2,9 +2,9 @@ package com.selsavex.zxpt.user.intent.request.decorate;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.intent.params.FormParams;
-import com.selsavex.zxpt.user.intent.params.RequestParams;
-import com.selsavex.zxpt.user.intent.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.params.FormParams;
+import com.selsavex.zxpt.user.api.params.RequestParams;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.decorate_offer.DecorateOfferModel;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class DecorateOfferRequest extends BaseQueryRequest<ArrayList<DecorateOff
      * of 85.5 is sent as "85.5".
      */
     @Override
-    public RequestParams getBody() {
+    public RequestParams buildParams() {
         FormParams body = new FormParams();
         body.put("area", String.valueOf(area));
         body.put("city_id", String.valueOf(cityId));

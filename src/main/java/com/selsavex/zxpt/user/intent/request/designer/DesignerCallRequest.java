@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.intent.request.designer;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.intent.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.json.designer.DYCallModel;
 
 public class DesignerCallRequest extends BaseEntityRequest<DYCallModel> {

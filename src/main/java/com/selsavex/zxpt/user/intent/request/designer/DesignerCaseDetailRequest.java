@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.intent.request.designer;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.intent.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.designer.DesignerCaseModel;
 
 public class DesignerCaseDetailRequest extends BaseQueryRequest<DesignerCaseModel> {

@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.intent.request.designer;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.intent.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.designer.DesignerInfoModel;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class DesignerInfoRequest extends BaseQueryRequest<DesignerInfoModel> {
      * The designer id goes through fillIds, not the path; it is null when the extra is missing.
      */
     @Override
-    protected void fillIds(List<String> ids) {
+    protected void addPathSegments(List<String> ids) {
         ids.add(designerId);
     }
 

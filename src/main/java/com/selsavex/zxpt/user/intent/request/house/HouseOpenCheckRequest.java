@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.intent.request.house;
 
-import com.selsavex.zxpt.user.intent.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.model.json.discover.IsOpenMyHouseModel;
 
 /**

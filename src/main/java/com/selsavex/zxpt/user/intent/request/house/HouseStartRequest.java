@@ -2,10 +2,10 @@ package com.selsavex.zxpt.user.intent.request.house;
 
 import android.content.Intent;
 
-import com.selsavex.util.EventBusHelper;
-import com.selsavex.zxpt.user.intent.params.JsonBody;
-import com.selsavex.zxpt.user.intent.params.RequestParams;
-import com.selsavex.zxpt.user.intent.request.BaseEntityRequest;
+import com.selsavex.utils.EventBusHelper;
+import com.selsavex.zxpt.user.api.params.JsonBody;
+import com.selsavex.zxpt.user.api.params.RequestParams;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.business.eventbus.dismiss.DismissEvent;
 import com.selsavex.zxpt.user.model.json.EmptyModel;
 
@@ -41,7 +41,7 @@ public class HouseStartRequest extends BaseEntityRequest<EmptyModel> {
      * The JSON string from the intent is sent as the body verbatim; it is not parsed here.
      */
     @Override
-    public RequestParams getBody() {
+    public RequestParams buildParams() {
         JsonBody body = new JsonBody();
         body.setJson(openHouseJson);
         return body;

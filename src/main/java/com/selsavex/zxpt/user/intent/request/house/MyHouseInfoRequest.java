@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.intent.request.house;
 
-import com.selsavex.zxpt.user.intent.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.json.discover.HouseInfoModel;
 
 import java.util.List;

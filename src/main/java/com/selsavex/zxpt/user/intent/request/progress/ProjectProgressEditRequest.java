@@ -2,9 +2,9 @@ package com.selsavex.zxpt.user.intent.request.progress;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.intent.params.FormParams;
-import com.selsavex.zxpt.user.intent.params.RequestParams;
-import com.selsavex.zxpt.user.intent.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.params.FormParams;
+import com.selsavex.zxpt.user.api.params.RequestParams;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.json.EmptyModel;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class ProjectProgressEditRequest extends BaseEntityRequest<EmptyModel> {
      * absent.
      */
     @Override
-    public RequestParams getBody() {
+    public RequestParams buildParams() {
         FormParams body = new FormParams();
         body.put("photos", photoIds);
         body.put("comment", title);

@@ -2,9 +2,9 @@ package com.selsavex.zxpt.user.intent.request.upload;
 
 import android.content.Intent;
 
-import com.selsavex.zxpt.user.intent.params.FileListBody;
-import com.selsavex.zxpt.user.intent.params.RequestParams;
-import com.selsavex.zxpt.user.intent.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.params.FileListBody;
+import com.selsavex.zxpt.user.api.params.RequestParams;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
 import com.selsavex.zxpt.user.model.json.file.UploadImageFileModel;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class UploadImageRequest extends BaseEntityRequest<ArrayList<UploadImageF
      * sys/upload-image.
      */
     @Override
-    public RequestParams getBody() {
+    public RequestParams buildParams() {
         FileListBody body = new FileListBody();
         body.setFilePaths(filePaths);
         return body;

@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.manager.deeplink.action;
 
-import com.selsavex.common.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.model.business.eventbus.progress.ProgressEvent;
 
 public class ConstructionLaunchAction implements DeepLinkAction {

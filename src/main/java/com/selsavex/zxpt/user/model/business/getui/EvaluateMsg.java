@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.model.business.getui;
 
-import com.selsavex.util.JsonUtils;
+import com.selsavex.utils.JsonUtils;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;

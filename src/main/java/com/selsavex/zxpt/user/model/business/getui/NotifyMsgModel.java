@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.SystemClock;
 
-import com.selsavex.util.DeviceUtil;
+import com.selsavex.utils.DeviceUtil;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.manager.activity.ActivityTracker;
 import com.selsavex.zxpt.user.manager.push.deliver.NotifyMsgDeliver;
@@ -75,11 +75,11 @@ public abstract class NotifyMsgModel extends BaseMsgModel implements Comparable<
             return;
         builder.setContentIntent(pendingIntent);
         Notification notification;
-        if (DeviceUtil.isHeadsUpSupported()) {
+        if (DeviceUtil.isAtLeastLollipop()) {
             // The full-screen intent makes the notification show heads-up.
             builder.setFullScreenIntent(pendingIntent, true);
             notification = builder.build();
-        } else if (DeviceUtil.isJellyBeanOrAbove()) {
+        } else if (DeviceUtil.isJellyBeanOrLater()) {
             notification = builder.build();
         } else {
             // Builders before Jelly Bean only offer getNotification().

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.selsavex.util.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.view.dialog.BaseDialogFragment;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;

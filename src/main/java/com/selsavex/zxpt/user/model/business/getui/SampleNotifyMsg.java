@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.selsavex.util.JsonUtils;
+import com.selsavex.utils.JsonUtils;
 import com.selsavex.view.dialog.BaseDialogFragment;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;

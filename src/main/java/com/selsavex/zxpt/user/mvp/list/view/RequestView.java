@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.mvp.list.view;
 
-import com.selsavex.zxpt.user.mvp.BaseView;
+import com.selsavex.zxpt.user.presenter.BaseView;
 
 /**
  * Shows and hides the dialog for requests that ask for one.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.ui.fragment.BaseFragment;
 import com.selsavex.zxpt.user.ui.fragment.assessment.ServiceAssessmentListFragment;

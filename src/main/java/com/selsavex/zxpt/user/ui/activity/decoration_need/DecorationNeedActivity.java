@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.selsavex.eventbus.EventBusHelper;
+import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.decoration.DecorationReceiver;
 import com.selsavex.zxpt.user.ui.activity.CommonActivity;

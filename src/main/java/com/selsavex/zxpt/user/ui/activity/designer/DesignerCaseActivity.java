@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.ui.activity.designer;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.ui.activity.CommonActivity;
 import com.selsavex.zxpt.user.ui.fragment.BaseFragment;

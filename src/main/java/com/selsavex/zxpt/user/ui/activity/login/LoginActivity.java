@@ -11,6 +11,7 @@ import com.selsavex.zxpt.user.ui.widget.toolbar.ToolbarView;
 public class LoginActivity extends CommonActivity implements ToolbarView.OnToolbarLeftClickListener {
 
     private boolean mIsBindSafeguard;
+    private int mLoginFinishTarget;
 
     public static Intent getCallingIntent(Context context, boolean isBindSafeguard, int loginFinishTarget,
                                           String title) {
@@ -23,12 +24,13 @@ public class LoginActivity extends CommonActivity implements ToolbarView.OnToolb
 
     @Override
     protected BaseFragment getShowFragment() {
-        return LoginFragment.getInstance(mIsBindSafeguard, 0);
+        return LoginFragment.getInstance(mIsBindSafeguard, mLoginFinishTarget);
     }
 
     @Override
     protected void initData(Intent intent) {
         mIsBindSafeguard = intent.getBooleanExtra("intent.extra.IS_BIND_SAFEGUARD", false);
+        mLoginFinishTarget = intent.getIntExtra("intent.extra.LOGIN_FINISH_TARGET", 0);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.selsavex.common.EventBusHelper;
-import com.selsavex.common.ResourceUtils;
-import com.selsavex.common.ToastUtils;
+import com.selsavex.utils.EventBusHelper;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.navigation.AnalyticsHelper;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.push.PushMessageManager;
-import com.selsavex.zxpt.user.manager.location.CityLocator;
+import com.selsavex.zxpt.user.manager.location.LocationManager;
 import com.selsavex.zxpt.user.manager.font.CustomFont;
 import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
 import com.selsavex.zxpt.user.manager.deeplink.DeepLinkHandler;
@@ -108,12 +108,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_CLICK_SERVICE_TAB)) {
             mMainTabItemView2.setRemindCount(1);
         }
-        mMainTabItemView3.setRemindRedCircle(AccountPreferences.getInstance()
-                .getInt(SharedPreferenceKey.PREF_DISCOVER_RED_CHECK));
+        mMainTabItemView3.setRemindRedCircle(PreferenceManager.getInstance()
+                .getBoolean(SharedPreferenceKey.PREF_DISCOVER_RED_CHECK) ? 1 : 0);
 
         setSelectTab(mCurrentIndex);
 
-        startService(RequestIntents.getStartServiceIntent());
+        startService(RequestIntents.buildIntent41());
 
         mPresenter.refreshRongCloudUnread(true);
     }
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDelayLoad() {
         super.onDelayLoad();
-        CityLocator.getInstance().startLocation();
+        LocationManager.getInstance().startLocation();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (mLastBackTime != 0 && curTime - mLastBackTime < BACK_QUIT_SPACE_TIME) {
             finish();
         } else {
-            ToastUtils.showToast(R.string.toast_quit_tip);
+            ToastUtils.show(R.string.toast_quit_tip);
             mLastBackTime = curTime;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.ui.activity.CommonActivity;
 import com.selsavex.zxpt.user.ui.dialog.ConfirmCancelDialog;

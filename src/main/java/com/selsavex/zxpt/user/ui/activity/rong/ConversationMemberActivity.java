@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.ui.activity.rong;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.ui.activity.CommonActivity;
 import com.selsavex.zxpt.user.ui.fragment.BaseFragment;
@@ -40,6 +40,6 @@ public class ConversationMemberActivity extends CommonActivity implements Conver
 
     @Override
     public void onTitleChange(int count) {
-        setToolbarTitle(ResourceUtils.getFormattedString(R.string.member_title, mTitle, count));
+        setToolbarTitle(ResourceUtils.getString(R.string.member_title, mTitle, count));
     }
 }

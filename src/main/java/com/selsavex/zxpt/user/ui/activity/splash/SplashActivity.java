@@ -79,9 +79,19 @@ public class SplashActivity extends BaseActivity implements SplashAdvertisementF
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * After the logo: the guide on the first start after install, else the advertisement when one
+     * is stored, else the main screen. The guide and the ad lead on to the main screen.
+     */
     @Override
     public void onLogoFragmentFinish() {
-        showOpenMyHouse();
+        if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_FIRST_INSTALL)) {
+            showFragment(SplashGuideFragment.getInstance());
+        } else if (hasAd()) {
+            showFragment(SplashAdvertisementFragment.getInstance());
+        } else {
+            showOpenMyHouse();
+        }
     }
 
     /**
@@ -98,7 +108,6 @@ public class SplashActivity extends BaseActivity implements SplashAdvertisementF
         // is absent.
         mSampleNotifyMsg = (SampleNotifyMsg) intent.getSerializableExtra("intent.extra.NOTIFY_MSG");
         mMainTabIndex = intent.getIntExtra("intent.extra.MAIN_TAB_INDEX", 0);
-        mMainTabIndex = 2;
     }
 
     private boolean hasAd() {
@@ -117,10 +126,6 @@ public class SplashActivity extends BaseActivity implements SplashAdvertisementF
     }
 
     private void showOpenMyHouse() {
-        if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_FIRST_INSTALL)) {
-            navToMain();
-        } else {
-            navToMain();
-        }
+        navToMain();
     }
 }

@@ -3,8 +3,8 @@ package com.selsavex.zxpt.user.ui.adapter.assessment;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.TextHighlighter;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.model.json.assessment.ServiceAssessmentModel;
 import com.selsavex.zxpt.user.ui.adapter.BaseRVAdapter;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selsavex.util.TextHighlighter;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.model.business.counter.CounterModel;
 import com.selsavex.zxpt.user.model.json.construction.ConstrProcessModel;

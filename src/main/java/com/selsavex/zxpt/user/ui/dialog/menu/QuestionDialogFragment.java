@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.util.DensityUtil;
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.DensityUtil;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.view.dialog.menu.BaseMenuDialogFragment;
 import com.selsavex.zxpt.user.R;
 
@@ -57,7 +57,7 @@ public class QuestionDialogFragment extends BaseMenuDialogFragment {
 
     private void createQuestionList() {
         // Each question row is 42dp high, and each divider is 1 pixel high.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(42.0F));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(42.0F));
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         // Clearing first keeps rows from doubling if the view is built again.
         mLayoutQuestion.removeAllViews();

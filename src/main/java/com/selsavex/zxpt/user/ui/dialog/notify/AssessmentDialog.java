@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.ui.dialog.notify;
 import android.os.Bundle;
 import android.view.View;
 
-import com.selsavex.util.JsonUtils;
+import com.selsavex.utils.JsonUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.model.business.getui.SampleNotifyMsg;
@@ -26,7 +26,7 @@ public class AssessmentDialog extends SampleNotifyDialog {
     @Override
     public void onSure() {
         try {
-            JSONObject json = JsonUtils.toJSONObject(mSampleNotifyMsg.getTargetPage());
+            JSONObject json = JsonUtils.parse(mSampleNotifyMsg.getTargetPage());
             // A missing or non-integer "evaluateId" throws JSONException. It is only printed, no
             // page opens, and the dialog still dismisses.
             int evaluateId = json.getInt("evaluateId");

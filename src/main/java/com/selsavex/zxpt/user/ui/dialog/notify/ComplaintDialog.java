@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.ui.dialog.notify;
 import android.os.Bundle;
 import android.view.View;
 
-import com.selsavex.util.JsonUtils;
+import com.selsavex.utils.JsonUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.model.business.getui.SampleNotifyMsg;
@@ -26,7 +26,7 @@ public class ComplaintDialog extends SampleNotifyDialog {
     @Override
     public void onSure() {
         try {
-            JSONObject json = JsonUtils.toJSONObject(mSampleNotifyMsg.getTargetPage());
+            JSONObject json = JsonUtils.parse(mSampleNotifyMsg.getTargetPage());
             // A missing or non-integer "complaintId" is only printed. No page opens, and the
             // dialog still dismisses.
             int complaintId = json.getInt("complaintId");

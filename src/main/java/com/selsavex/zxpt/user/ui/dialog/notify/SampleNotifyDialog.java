@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selsavex.util.JsonUtils;
+import com.selsavex.utils.JsonUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.manager.push.queue.NotifyMsgQueue;
@@ -100,7 +100,7 @@ public class SampleNotifyDialog extends MyBaseDialogFragment implements View.OnC
     public void onSure() {
         // Opens the "url" field of the target page JSON in a web view. An empty or missing url
         // opens nothing.
-        String webviewUrl = JsonUtils.getString(JsonUtils.toJSONObject(mSampleNotifyMsg.getTargetPage()), "url");
+        String webviewUrl = JsonUtils.getString(JsonUtils.parse(mSampleNotifyMsg.getTargetPage()), "url");
         //进行判空处理
         if(!TextUtils.isEmpty(webviewUrl)) {
             ActivityNavigator.getInstance().openWebViewSimple(UserApplication.getInstance(), webviewUrl);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.view.dialog.menu.BottomInputDialogFragment;
 import com.selsavex.view.dialog.menu.BottomInputView;
 import com.selsavex.zxpt.user.R;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.util.DensityUtil;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.DensityUtil;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.requirement.RequirementContract;
@@ -152,12 +152,12 @@ public class DecorationNeedFragment extends
 
     @Override
     public void toastApplyDesignerSuccess() {
-        ToastUtils.showToastRes(R.string.select_designer_success);
+        ToastUtils.show(R.string.select_designer_success);
     }
 
     @Override
     public void toastApplyDesignerFailed() {
-        ToastUtils.showToastRes(R.string.select_designer_fail);
+        ToastUtils.show(R.string.select_designer_fail);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class DecorationNeedFragment extends
 
     @Override
     public void toastRongCloudMsgSuccess(final String projectUrl) {
-        ToastUtils.showToast(projectUrl);
+        ToastUtils.show(projectUrl);
     }
 
     @Override

@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.selsavex.util.KeyboardUtils;
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.KeyboardUtils;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
@@ -66,9 +66,9 @@ public class DecorationOfferFragment extends PageNetworkFragment implements Opti
   void onBtnCommit() {
     // City is checked before area, so one tap shows at most one toast.
     if (mCityId == 0) {
-      ToastUtils.showToast(R.string.decoration_offer_toast_city);
+      ToastUtils.show(R.string.decoration_offer_toast_city);
     } else if (TextUtils.isEmpty(mEtArea.getText())) {
-      ToastUtils.showToast(R.string.decoration_offer_toast_area);
+      ToastUtils.show(R.string.decoration_offer_toast_area);
     } else {
       // Area text is parsed as a float, so "89.5" becomes 89.5. The city name is taken from the
       // label as displayed.

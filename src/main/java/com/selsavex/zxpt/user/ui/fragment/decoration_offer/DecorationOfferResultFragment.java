@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.selsavex.util.DensityUtil;
+import com.selsavex.utils.DensityUtil;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.consult.ConsultMessageView;
@@ -77,7 +77,7 @@ public class DecorationOfferResultFragment extends PageNetworkFragment implement
       // One params object is shared by every item: full width, wrapped height and a top margin of
       // 15 dp converted to pixels.
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-      params.setMargins(0, DensityUtil.dip2px(15.0F), 0, 0);
+      params.setMargins(0, DensityUtil.dpToPx(15.0F), 0, 0);
       for (DecorateOfferModel decorateOfferModel : mDecorateOfferList) {
         ContarctItemView contarctItemView = new ContarctItemView(getActivity());
         contarctItemView.bindData(decorateOfferModel);

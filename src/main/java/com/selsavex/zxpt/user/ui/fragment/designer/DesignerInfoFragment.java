@@ -14,13 +14,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selsavex.utils.BlurUtils;
-import com.selsavex.utils.ImageUtils;
+import com.selsavex.utils.ImageLoader;
 import com.selsavex.utils.PhoneUtils;
 import com.selsavex.utils.ResourceUtils;
 import com.selsavex.view.scrollview.MyScrollView;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
-import com.selsavex.zxpt.user.manager.preferences.SharedPreferenceManager;
+import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.rongcloud.RongCloudMessage;
 import com.selsavex.zxpt.user.manager.statistics.StatisticsManager;
 import com.selsavex.zxpt.user.model.json.designer.DesignerInfoCaseListModel;
@@ -132,7 +132,7 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
         if (TextUtils.isEmpty(question)) {
             question = ResourceUtils.getString(R.string.decoration_offer_other_question);
         }
-        if (SharedPreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
+        if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
             StatisticsManager.onEvent("在线咨询", question);
         } else {
             StatisticsManager.onEvent("在线咨询-未登录", question);
@@ -192,9 +192,9 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
         RongCloudMessage.Builder builder = new RongCloudMessage.Builder();
         builder.setConversationType(2);
         builder.setTargetId(mDesignerInfoModel.getChatId());
-        builder.setSendEnabled(!SharedPreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK));
+        builder.setSendEnabled(!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK));
         builder.setContent(ResourceUtils.getString(R.string.designer_rong_cloud_send_message));
-        builder.setSendEnabled(!SharedPreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK));
+        builder.setSendEnabled(!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK));
         builder.setCallback(new RongCloudMessage.SendCallback() {
             @Override
             public void onSuccess() {
@@ -217,7 +217,7 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
 
     @Override
     public void getQuestion(String question) {
-        if (!SharedPreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
+        if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
             NavigationManager.getInstance().openLogin(getActivity());
         } else {
             logGetQuestion(question);
@@ -304,7 +304,7 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
      */
     @OnClick(R.id.btn_question)
     void questionOnClick() {
-        if (SharedPreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
+        if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
             StatisticsManager.onEvent("在线咨询");
         } else {
             StatisticsManager.onEvent("在线咨询-未登录");
@@ -397,7 +397,7 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
         mTvName.setText(mDesignerInfoModel.getName());
         // The portrait is loaded only to feed the blurred background. A failed load leaves the
         // background as it was.
-        ImageUtils.loadBitmap(mDesignerInfoModel.getPortrait(), new ImageUtils.ImageLoadCallback() {
+        ImageLoader.load(mDesignerInfoModel.getPortrait(), new ImageLoader.ImageLoadCallback() {
             @Override
             public void onBitmapFailed() {
 

@@ -45,7 +45,7 @@ public class HouseFirstStepFragment extends HouseBaseStepFragment {
         // Without a step listener the tap is ignored. With no label chosen, a toast asks for one.
         if (mStepListener != null) {
             if (TextUtils.isEmpty(getSelectedData())) {
-                ToastUtils.showToast(R.string.start_my_home_toast3);
+                ToastUtils.show(R.string.start_my_home_toast3);
             } else {
                 next(getSelectedData());
             }

@@ -72,7 +72,7 @@ public class HouseFourthStepFragment extends HouseBaseStepFragment {
     void btnOpenClick() {
         if (mStepListener != null) {
             if (TextUtils.isEmpty(getSelectedData())) {
-                ToastUtils.showToast(R.string.start_my_home_toast3);
+                ToastUtils.show(R.string.start_my_home_toast3);
             } else {
                 mControl.next(getSelectedData());
                 mOpenMyHousePresenter.submitHouse(mStepListener, mControl);
@@ -84,7 +84,7 @@ public class HouseFourthStepFragment extends HouseBaseStepFragment {
     void nextStepClick() {
         if (mStepListener != null) {
             if (TextUtils.isEmpty(getSelectedData())) {
-                ToastUtils.showToast(R.string.start_my_home_toast3);
+                ToastUtils.show(R.string.start_my_home_toast3);
             } else {
                 next(getSelectedData());
             }

@@ -75,7 +75,7 @@ public class HouseSecondStepFragment extends HouseBaseStepFragment {
         switch (view.getId()) {
             case R.id.btn_next_step:
                 if (getSelectedListData().isEmpty()) {
-                    ToastUtils.showToast(R.string.start_my_home_toast3);
+                    ToastUtils.show(R.string.start_my_home_toast3);
                 } else {
                     // Labels are joined with a trailing separator, e.g. ["A","B"] becomes "A;B;".
                     mSelectedLabel = "";
@@ -98,7 +98,7 @@ public class HouseSecondStepFragment extends HouseBaseStepFragment {
                 }
                 if (mStepListener != null) {
                     if (getSelectedListData().isEmpty()) {
-                        ToastUtils.showToast(R.string.start_my_home_toast3);
+                        ToastUtils.show(R.string.start_my_home_toast3);
                     } else {
                         mSelectedLabel = "";
                         for (String item : getSelectedListData()) {

@@ -40,7 +40,7 @@ public class FeedbackFragment extends BaseFragment {
         // text, and the screen stays open.
         if (TextUtils.isEmpty(mFeedBackCtv.getText().trim())) {
             mFeedBackCtv.setShakeAnimation();
-            ToastUtils.showToast(R.string.feedback_check);
+            ToastUtils.show(R.string.feedback_check);
         } else {
             finishActivity();
         }

@@ -15,7 +15,7 @@ import com.selsavex.zxpt.user.model.json.house_requirement.RequirementsLabelMode
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.requirement.DecorationLabelContract;
 import com.selsavex.zxpt.user.requirement.DecorationLabelPresenter;
-import com.selsavex.zxpt.user.ui.adapter.view_holder.CommomViewHolder;
+import com.selsavex.zxpt.user.ui.adapter.view_holder.CommonViewHolder;
 import com.selsavex.zxpt.user.ui.fragment.common.PageNetworkFragment;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -71,7 +71,7 @@ public class EditRequirementsLabelFragment extends PageNetworkFragment implement
         mLabelAdapter = new TagAdapter<RequirementLabelModel>(mLabels) {
             @Override
             public View getView(FlowLayout parent, int position, RequirementLabelModel model) {
-                CommomViewHolder holder = new CommomViewHolder(getActivity(), R.layout.view_item_drag, parent);
+                CommonViewHolder holder = new CommonViewHolder(getActivity(), R.layout.view_item_drag, parent);
                 TextView modName = holder.getView(R.id.tv_item);
                 modName.setText(model.getName());
 
@@ -120,7 +120,7 @@ public class EditRequirementsLabelFragment extends PageNetworkFragment implement
         mRestLabelAdapter = new TagAdapter<RequirementLabelModel>(mRestLabels) {
             @Override
             public View getView(FlowLayout parent, int position, RequirementLabelModel model) {
-                CommomViewHolder holder = new CommomViewHolder(getActivity(), R.layout.view_item_drag, parent);
+                CommonViewHolder holder = new CommonViewHolder(getActivity(), R.layout.view_item_drag, parent);
                 holder.setText(R.id.tv_item, model.getName());
                 holder.setTextColor(R.id.tv_item, ResourceUtils.getColor(R.color.gray_666666));
                 holder.setBackgroundRes(R.id.tv_item, R.drawable.shape_gray_border_normal);
@@ -184,7 +184,7 @@ public class EditRequirementsLabelFragment extends PageNetworkFragment implement
 
     @Override
     public void updateFail() {
-        ToastUtils.showToast(R.string.toast_upgrade_failed);
+        ToastUtils.show(R.string.toast_upgrade_failed);
     }
 
     /**

@@ -151,7 +151,7 @@ public class LabelCompleteFragment extends BaseFragment implements FeedbackContr
 
     @OnClick(R.id.layout_label_complete)
     void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(getActivity(), mEtOther);
+        KeyboardUtils.hideSoftInput(getActivity(), mEtOther);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class LabelStepFragment extends NetworkFragment implements QuestionFlowCo
                 selectData.add(modelItem.getOption());
         }
         if (selectData.isEmpty()) {
-            ToastUtils.showToast(R.string.start_my_home_toast3);
+            ToastUtils.show(R.string.start_my_home_toast3);
             return;
         }
         mPresenter.submitQuestion(mLabelOptionItemModel.getQuestionId(), mLabelOptionItemModel.getQuestionName(),
@@ -205,7 +205,7 @@ public class LabelStepFragment extends NetworkFragment implements QuestionFlowCo
                 selectData.add(modelItem.getOption());
         }
         if (selectData.isEmpty()) {
-            ToastUtils.showToast(R.string.start_my_home_toast3);
+            ToastUtils.show(R.string.start_my_home_toast3);
             return;
         }
         mPresenter.submitQuestion(mLabelOptionItemModel.getQuestionId(), mLabelOptionItemModel.getQuestionName(),

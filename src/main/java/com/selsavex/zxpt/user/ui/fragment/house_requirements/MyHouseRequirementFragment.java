@@ -136,12 +136,12 @@ public class MyHouseRequirementFragment extends SwipeRefreshFragment implements 
 
     @Override
     public void selectDesignerFail() {
-        ToastUtils.showToast(R.string.select_designer_fail);
+        ToastUtils.show(R.string.select_designer_fail);
     }
 
     @Override
     public void selectDesignerSuccess() {
-        ToastUtils.showToast(R.string.select_designer_success);
+        ToastUtils.show(R.string.select_designer_success);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MyHouseRequirementFragment extends SwipeRefreshFragment implements 
 
     @Override
     public void toastAskSuccess() {
-        ToastUtils.showToast(R.string.send_msg_success);
+        ToastUtils.show(R.string.send_msg_success);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selsavex.util.ResourceUtil;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.navigation.ImageLoadHelper;
@@ -63,7 +63,7 @@ public class HouseTypeResetFragment extends BaseFragment implements View.OnClick
         // mHouseInfoMode is read with no null check, so this relies on initData having set it.
         ImageLoadHelper.loadDesignerIconUrl(mHouseInfoMode.getDiagram(), mHousePic);
         // The house_info format is filled with city, house name and area, in that order.
-        mHouseInfoTv.setText(ResourceUtil.getString(R.string.house_info, mHouseInfoMode.getCity(), mHouseInfoMode.getHouseName(), mHouseInfoMode.getArea()));
+        mHouseInfoTv.setText(ResourceUtils.getString(R.string.house_info, mHouseInfoMode.getCity(), mHouseInfoMode.getHouseName(), mHouseInfoMode.getArea()));
         mResetBtn.setOnClickListener(this);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.util.BitmapUtil;
+import com.selsavex.utils.BitmapUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.login.LoginContract;
@@ -151,7 +151,7 @@ public class LoginFragment extends NetworkFragment implements LoginContract.Logi
 
     @Override
     public void bindImgVerificationCodeView(String verificationCode) {
-        Bitmap imgCaptchaBitmap = BitmapUtil.toBitmap(verificationCode);
+        Bitmap imgCaptchaBitmap = BitmapUtils.toBitmap(verificationCode);
         mIvImgVerificationCode.setImageBitmap(imgCaptchaBitmap);
         mLayoutImgVerificationCode.setVisibility(View.VISIBLE);
         // The captcha countdown stops as soon as an image code is shown.

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.util.LogUtils;
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.TextHighlighter;
+import com.selsavex.utils.LogUtils;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
 import com.selsavex.zxpt.user.model.json.personal_service.PersonalServiceAssessmentModel;
@@ -225,7 +225,7 @@ public class PersonalServiceFragment extends SwipeRefreshFragment implements Des
                         // This depends on the FriendGroupModel tag set in createDesignerView.
                         final FriendGroupModel groupModel = (FriendGroupModel) layout.getTag();
                         final int unreadCount = RongCloudManager.getInstance().getGroupUnreadCount(groupModel.getGroupId());
-                        LogUtils.d("FriendGroupModel ==unreadCount==" + unreadCount);
+                        LogUtils.log("FriendGroupModel ==unreadCount==" + unreadCount);
                         layout.setUnreadNum(unreadCount);
                     } else if (ResourceUtils.getString(R.string.service_decoration_manager, new Object[0])
                             .equals(layout.getTitleText())) {

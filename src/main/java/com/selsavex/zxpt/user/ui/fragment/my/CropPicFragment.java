@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.selsavex.util.BitmapUtil;
-import com.selsavex.util.DeviceUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.BitmapUtils;
+import com.selsavex.utils.DeviceUtil;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.loader.LoadBitmapFileLoader;
 import com.selsavex.zxpt.user.loader.SaveImageFileLoader;
@@ -46,7 +46,7 @@ public class CropPicFragment extends BaseFragment {
     }
 
     private void setLoadBitmap(Bitmap loadBitmap) {
-        if (BitmapUtil.isValid(loadBitmap)) {
+        if (BitmapUtils.isAvailable(loadBitmap)) {
             mCropImageView.setImageBitmap(loadBitmap);
         } else {
             ToastUtils.show(R.string.toast_edit_image_fail);
@@ -103,18 +103,18 @@ public class CropPicFragment extends BaseFragment {
         mCropImageView = (CropImageView) rootView.findViewById(R.id.crop_image_view);
         mCropImageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (mIsCircle)
-            mCropImageView.a();
+            mCropImageView.setCircleOverlay();
         else
-            mCropImageView.b();
+            mCropImageView.setRectOverlay();
         // The image is decoded here synchronously, sampled down to the screen size. A failed
         // decode closes the activity, while a failed result from the load loader only shows a
         // toast.
         if (!TextUtils.isEmpty(mSourceFilePath)) {
-            int maxWidth = DeviceUtils.getScreenSize().x;
-            int maxHeight = DeviceUtils.getScreenSize().y;
-            Bitmap loadBitmap = BitmapUtil.decodeSampledBitmap(
+            int maxWidth = DeviceUtil.getScreenSize().x;
+            int maxHeight = DeviceUtil.getScreenSize().y;
+            Bitmap loadBitmap = BitmapUtils.decodeSampledBitmap(
                     mSourceFilePath, maxWidth, maxHeight);
-            if (BitmapUtil.isValid(loadBitmap)) {
+            if (BitmapUtils.isAvailable(loadBitmap)) {
                 setLoadBitmap(loadBitmap);
             } else {
                 finishActivity();
@@ -146,7 +146,7 @@ public class CropPicFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mCropImageView != null) {
-            mCropImageView.c();
+            mCropImageView.recycleBitmap();
         }
     }
 
@@ -155,7 +155,7 @@ public class CropPicFragment extends BaseFragment {
         switch (loader.getId()) {
             case LOADER_ID_LOAD_IMG:
                 Bitmap loadBitmap = (Bitmap) data;
-                if (BitmapUtil.isValid(loadBitmap)) {
+                if (BitmapUtils.isAvailable(loadBitmap)) {
                     mCropImageView.setImageBitmap(loadBitmap);
                 } else {
                     ToastUtils.show(R.string.toast_edit_image_fail);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.navigation.InputValidator;
 import com.selsavex.zxpt.user.ui.fragment.BaseFragment;

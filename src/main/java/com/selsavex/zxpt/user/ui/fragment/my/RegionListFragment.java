@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selsavex.util.TextHighlighter;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.database.region.RegionCityTable;
 import com.selsavex.zxpt.user.manager.location.CityLocator;
@@ -123,7 +123,7 @@ public class RegionListFragment extends BaseFragment implements RegionListHeader
         if (mCityListData != null) {
             for (RegionModel model : mCityListData) {
                 char firstChar = model.getNameSpelling().charAt(0);
-                String target = String.valueOf(TextHighlighter.getInitial(firstChar));
+                String target = String.valueOf(TextHighlighter.toIndexLetter(firstChar));
                 if (s.equalsIgnoreCase(target)) {
                     int position = mCityListData.indexOf(model);
                     mLinearLayoutManager.scrollToPosition(position);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.selsavex.util.ApkInstaller;
-import com.selsavex.util.DateFormatter;
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.PhoneUtils;
+import com.selsavex.utils.DateFormatter;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
@@ -113,7 +113,7 @@ public class OfflineExperienceFragment extends PageNetworkFragment implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_number:
-                ApkInstaller.dial(getActivity(), mOfflineExperienceModel.getNumber());
+                PhoneUtils.callPhone(getActivity(), mOfflineExperienceModel.getNumber());
                 break;
             case R.id.btn_send:
                 // The tap is logged before the login check, so it is counted whether or not the

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.selsavex.util.DensityUtil;
+import com.selsavex.utils.DensityUtil;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.model.json.quotation.MyQuotationModel;
 import com.selsavex.zxpt.user.ui.fragment.BaseFragment;
@@ -44,7 +44,7 @@ public class MyQuotationListFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        params.setMargins(DensityUtil.dp2px(15.0F), 0, 0, 0);
+        params.setMargins(DensityUtil.dpToPx(15.0F), 0, 0, 0);
         for (MyQuotationModel myQuotationModel : mData) {
             int position = mData.indexOf(myQuotationModel);
             QuotationItemView itemView = new QuotationItemView(getContext());

@@ -3,9 +3,9 @@ package com.selsavex.zxpt.user.ui.fragment.safeguard;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selsavex.util.ResourceUtils;
+import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.manager.account.UserManager;
+import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.model.json.safeguard.SafeguardDetailsModel;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.safeguard.SafeguardContract;

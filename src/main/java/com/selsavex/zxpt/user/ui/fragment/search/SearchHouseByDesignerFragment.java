@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.util.EventBusUtils;
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.SpannableUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.EventBusHelper;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.TextHighlighter;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.b.publish.DesignerSearchContract;
 import com.selsavex.zxpt.user.b.publish.DesignerSearchPresenterImpl;
@@ -141,13 +141,13 @@ public class SearchHouseByDesignerFragment extends PageNetworkFragment
     @Override
     public void onClickGoToChat() {
         finishActivity();
-        EventBusUtils.post(new ProgressEvent(1));
+        EventBusHelper.post(new ProgressEvent(1));
     }
 
     @Override
     public void onClickGotIt() {
         finishActivity();
-        EventBusUtils.post(new DismissEvent());
+        EventBusHelper.post(new DismissEvent());
     }
 
     @OnClick(R.id.layout_region)
@@ -185,10 +185,10 @@ public class SearchHouseByDesignerFragment extends PageNetworkFragment
         ImageLoadHelper.loadDesignerIconUrl(designerRongCloudModel.getIconUrl(), mIvDesignerIcon);
         if (!TextUtils.isEmpty(designerRongCloudModel.getName())) {
             if (designerRongCloudModel.getName().contains(NAME_TITLE_DESIGNER)) {
-                SpannableStringBuilder builder = SpannableUtils.createColorSpan(designerRongCloudModel.getName(), NAME_TITLE_DESIGNER, 0, R.color.black_333333);
+                SpannableStringBuilder builder = TextHighlighter.highlight(designerRongCloudModel.getName(), NAME_TITLE_DESIGNER, 0, R.color.black_333333);
                 mTvDesignerName.setText(builder);
             } else if (designerRongCloudModel.getName().contains(NAME_TITLE_HOUSEKEEPER)) {
-                SpannableStringBuilder builder = SpannableUtils.createColorSpan(designerRongCloudModel.getName(), NAME_TITLE_HOUSEKEEPER, 0, R.color.black_333333);
+                SpannableStringBuilder builder = TextHighlighter.highlight(designerRongCloudModel.getName(), NAME_TITLE_HOUSEKEEPER, 0, R.color.black_333333);
                 mTvDesignerName.setText(builder);
             } else {
                 mTvDesignerName.setText(designerRongCloudModel.getName());

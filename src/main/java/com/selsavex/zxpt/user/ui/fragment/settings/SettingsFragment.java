@@ -3,8 +3,8 @@ package com.selsavex.zxpt.user.ui.fragment.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.b.about.AboutContract;
@@ -73,7 +73,7 @@ public class SettingsFragment extends NetworkFragment implements View.OnClickLis
                 break;
             }
             case R.id.layout_clear_cache: {
-                ToastUtils.showToast(R.string.toast_clear_cache);
+                ToastUtils.show(R.string.toast_clear_cache);
                 break;
             }
             case R.id.tv_logout: {
@@ -91,7 +91,7 @@ public class SettingsFragment extends NetworkFragment implements View.OnClickLis
 
     @Override
     public void showCheckUpgradeFailedToast() {
-        ToastUtils.showToast(R.string.toast_check_upgrade_failed);
+        ToastUtils.show(R.string.toast_check_upgrade_failed);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class WebViewFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onResume() {
         super.onResume();
         AnalyticsHelper.trackEvent(TextHighlighter.highlight(mUrl, "userId"));
-        LogUtils.print(mUrl);
+        LogUtils.log(mUrl);
     }
 
     /**

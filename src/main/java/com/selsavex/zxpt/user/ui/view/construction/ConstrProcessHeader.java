@@ -56,7 +56,7 @@ public class ConstrProcessHeader extends LinearLayout {
         setOrientation(VERTICAL);
         this.setBackgroundResource(R.color.white_ffffff);
         // 15dp of padding on all four sides, converted to pixels for the current screen density.
-        this.setPadding(DensityUtil.dp2px(15.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(15.0F));
+        this.setPadding(DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F));
     }
 
     /**

@@ -66,7 +66,7 @@ public class TabLeftItemView extends LinearLayout {
         setOrientation(HORIZONTAL);
         // VerticalTabView adds items without their own params, so the container uses this fixed
         // 64x68dp size.
-        LayoutParams params = new LayoutParams(DensityUtil.dp2px(64.0F), DensityUtil.dp2px(68.0F));
+        LayoutParams params = new LayoutParams(DensityUtil.dpToPx(64.0F), DensityUtil.dpToPx(68.0F));
         this.setLayoutParams(params);
         ViewBinderUtils.bindView(this);
     }

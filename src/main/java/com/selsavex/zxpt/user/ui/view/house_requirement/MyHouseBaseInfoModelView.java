@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.model.json.house_requirement.MyHouseBaseInfoModel;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
-import com.selsavex.zxpt.user.ui.adapter.view_holder.CommomViewHolder;
+import com.selsavex.zxpt.user.ui.adapter.view_holder.CommonViewHolder;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class MyHouseBaseInfoModelView extends LinearLayout {
             mLinearLayout.removeViews(2, mLinearLayout.getChildCount() - 2);
             for (int i = 0; i < list.size(); i++) {
                 MyHouseBaseInfoModel question = list.get(i);
-                CommomViewHolder holder = new CommomViewHolder(this.getContext(),
+                CommonViewHolder holder = new CommonViewHolder(this.getContext(),
                         R.layout.view_item_base_requirement_info);
                 holder.setText(R.id.tv_title, question.getInfoGroup());
                 holder.setText(R.id.tv_desc, question.getInfoLabel());

@@ -12,7 +12,7 @@ import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.model.json.house_requirement.MyLabelsModel;
 import com.selsavex.zxpt.user.model.json.house_requirement.MyQuestionsModel;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
-import com.selsavex.zxpt.user.ui.adapter.view_holder.CommomViewHolder;
+import com.selsavex.zxpt.user.ui.adapter.view_holder.CommonViewHolder;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class MyLabelModelView extends LinearLayout {
         if (mData.getQuestions() == null || mData.getQuestions().isEmpty()) {
             mEditInfoLl.setVisibility(GONE);
             mAskDesingerLl.setVisibility(GONE);
-            CommomViewHolder holder = new CommomViewHolder(this.getContext(),
+            CommonViewHolder holder = new CommonViewHolder(this.getContext(),
                     R.layout.view_item_base_requirement_empty);
             holder.setText(R.id.tv_hit, ResourceUtils.getString(R.string.question_hit, mData.getLabelName()));
             holder.setOnClickListener(R.id.tv_add_question, new OnClickListener() {
@@ -121,7 +121,7 @@ public class MyLabelModelView extends LinearLayout {
             List<MyQuestionsModel> questionsArr = mData.getQuestions();
             for (int i = 0; i < questionsArr.size(); i++) {
                 MyQuestionsModel question = questionsArr.get(i);
-                CommomViewHolder holder = new CommomViewHolder(this.getContext(),
+                CommonViewHolder holder = new CommonViewHolder(this.getContext(),
                         R.layout.view_item_base_requirement_info);
                 holder.setText(R.id.tv_title, question.getQuestionName());
                 holder.setText(R.id.tv_desc, question.getOptions());

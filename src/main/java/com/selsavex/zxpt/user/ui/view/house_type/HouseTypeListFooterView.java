@@ -31,8 +31,8 @@ public class HouseTypeListFooterView extends LinearLayout implements View.OnClic
         // Inflating with this as root adds the layout's children straight into this LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.item_house_type_img_bottom, this);
         setOrientation(VERTICAL);
-        int dp16 = DensityUtil.dp2px(16f);
-        int dp10 = DensityUtil.dp2px(10f);
+        int dp16 = DensityUtil.dpToPx(16f);
+        int dp10 = DensityUtil.dpToPx(10f);
         setPadding(dp10, 0, dp10, dp16);
         // Set in code because no XML supplies params; a parent that adds the view with its own
         // params replaces these.

@@ -33,8 +33,8 @@ public class HouseTypeListHeaderView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.item_house_type_img_header, this);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        int dp16 = DensityUtil.dp2px(16f);
-        int dp10 = DensityUtil.dp2px(10f);
+        int dp16 = DensityUtil.dpToPx(16f);
+        int dp10 = DensityUtil.dpToPx(10f);
         setPadding(dp10, dp16, dp10, dp16);
         mTvTitle = (TextView) findViewById(R.id.tv_header_title);
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selsavex.util.TextHighlighter;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.navigation.ImageLoadHelper;
 import com.selsavex.zxpt.user.navigation.ViewBinderUtils;

@@ -73,9 +73,9 @@ public class MainTabItemView extends RelativeLayout {
             mTvRemindCount.setVisibility(VISIBLE);
             mTvRemindCount.setBackgroundResource(R.drawable.shape_o_red_ec3b43_7);
             LayoutParams layoutParams = (LayoutParams) mTvRemindCount.getLayoutParams();
-            layoutParams.width = DensityUtil.dipToPx(5f);
-            layoutParams.height = DensityUtil.dipToPx(5f);
-            layoutParams.setMargins(DensityUtil.dipToPx(55f), DensityUtil.dipToPx(5f), 0, 0);
+            layoutParams.width = DensityUtil.dpToPx(5f);
+            layoutParams.height = DensityUtil.dpToPx(5f);
+            layoutParams.setMargins(DensityUtil.dpToPx(55f), DensityUtil.dpToPx(5f), 0, 0);
         } else {
             mTvRemindCount.setVisibility(GONE);
         }

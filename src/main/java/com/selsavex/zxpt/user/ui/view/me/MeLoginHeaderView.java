@@ -33,7 +33,7 @@ public class MeLoginHeaderView extends RelativeLayout implements View.OnClickLis
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.me_logined_header, this);
         setBackgroundResource(R.color.red_D04043);
-        setPadding(0, 0, 0, DensityUtil.dipToPx(15f));
+        setPadding(0, 0, 0, DensityUtil.dpToPx(15f));
         mTvUserName = (TextView) findViewById(R.id.tv_user_name);
         mUserIconView = (UserIconView) findViewById(R.id.uiv_user_icon);
         mUserIconView.setOnClickListener(this);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.ui.adapter.view_holder.CommomViewHolder;
+import com.selsavex.zxpt.user.ui.adapter.view_holder.CommonViewHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -41,7 +41,7 @@ public class LabelWindow extends PopupWindow implements TagFlowLayout.OnTagClick
         mAdapter = new TagAdapter<String>(mDataSource) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                CommomViewHolder holder = new CommomViewHolder(context,
+                CommonViewHolder holder = new CommonViewHolder(context,
                         R.layout.view_simple_text_item, parent);
                 holder.setText(R.id.tv_title, s);
                 return holder.getView();

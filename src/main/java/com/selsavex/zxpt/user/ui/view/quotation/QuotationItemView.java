@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.selsavex.util.DensityUtil;
-import com.selsavex.util.ResourceUtils;
-import com.selsavex.util.TextHighlighter;
+import com.selsavex.utils.DensityUtil;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.model.json.quotation.MyQuotationModel;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;

@@ -18,7 +18,7 @@ public class AndroidJSBridge {
      */
     @JavascriptInterface
     public void onCall(String result) {
-        LogUtils.d("onJSCall:" + result);
+        LogUtils.log("onJSCall:" + result);
 
         JSCallBean bean = JsonUtils.fromJson(result,JSCallBean.class);
         // The raw JSON is kept so the chosen executor can parse its own fields from it.

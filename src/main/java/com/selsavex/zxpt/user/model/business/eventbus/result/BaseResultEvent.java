@@ -1,7 +1,7 @@
 package com.selsavex.zxpt.user.model.business.eventbus.result;
 
 import com.selsavex.zxpt.user.model.Clearable;
-import com.selsavex.zxpt.user.network.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 
 /**
  * Base for result events; holds the request whose code receivers filter on.

@@ -8,8 +8,8 @@ import android.widget.ToggleButton;
 
 import butterknife.BindView;
 
-import com.selsavex.a.ResourceUtils;
-import com.selsavex.a.TextHighlighter;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.intent.RequestIntents;

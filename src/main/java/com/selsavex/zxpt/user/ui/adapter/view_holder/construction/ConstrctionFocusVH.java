@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selsavex.a.ResourceUtils;
-import com.selsavex.a.TextHighlighter;
+import com.selsavex.utils.ResourceUtils;
+import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.model.json.construction.ConstrProcessModel;
 import com.selsavex.zxpt.user.ui.adapter.BaseViewHolder;

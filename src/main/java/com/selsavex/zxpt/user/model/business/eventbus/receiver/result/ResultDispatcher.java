@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.model.business.eventbus.receiver.result;
 
 import com.selsavex.zxpt.user.model.business.eventbus.result.RequestWhenEvent;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.EventReceiver;
-import com.selsavex.zxpt.user.network.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 
 import java.util.List;
 

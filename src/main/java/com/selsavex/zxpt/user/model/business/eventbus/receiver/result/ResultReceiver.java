@@ -2,12 +2,12 @@ package com.selsavex.zxpt.user.model.business.eventbus.receiver.result;
 
 import android.text.TextUtils;
 
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.model.business.eventbus.result.ResultEvent;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.EventReceiver;
-import com.selsavex.zxpt.user.network.request.ApiResponse;
-import com.selsavex.zxpt.user.network.request.BaseEntityRequest;
-import com.selsavex.zxpt.user.network.request.BaseQueryRequest;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
+import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
+import com.selsavex.zxpt.user.api.request.BaseQueryRequest;
 import com.selsavex.zxpt.user.project.ProjectNodesRequest;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
 
@@ -31,7 +31,7 @@ public class ResultReceiver implements EventReceiver {
     private List<String> keys;
 
     public interface ResultListener {
-        void onSuccess(ApiResponse request, RequestFailure payload);
+        void onFailure(ApiResponse request, RequestFailure payload);
 
         void onData(ApiResponse request, Object object);
     }
@@ -109,7 +109,7 @@ public class ResultReceiver implements EventReceiver {
     }
 
     /**
-     * Entries have the form projectId:nodeId, for example project 12, node 3 gives "12:3". Must be
+     * Entries have the form projectId:stageId, for example project 12, stage 3 gives "12:3". Must be
      * set before any code 57 data result arrives.
      */
     public void setKeys(List<String> keys) {
@@ -128,10 +128,10 @@ public class ResultReceiver implements EventReceiver {
         if (!codes.contains(event.getRequest().getRequestCode())) {
             return;
         }
-        // A non-null payload takes the success path and skips the code 57 key check and pending.
+        // A non-null payload takes the failure path and skips the code 57 key check and pending.
         if (event.getPayload() != null) {
             if (listener != null) {
-                listener.onSuccess(event.getRequest(), event.getPayload());
+                listener.onFailure(event.getRequest(), event.getPayload());
             }
             dispatchSuccess(event);
         } else {
@@ -139,7 +139,7 @@ public class ResultReceiver implements EventReceiver {
             if (event.getRequest().getRequestCode() == 57) {
                 // The cast holds only if code 57 results always come from a ProjectNodesRequest.
                 ProjectNodesRequest request = (ProjectNodesRequest) event.getRequest();
-                if (!keys.contains(request.getProjectId() + ":" + request.getNodeId())) {
+                if (!keys.contains(request.getProjectId() + ":" + request.getStageId())) {
                     return;
                 }
             }

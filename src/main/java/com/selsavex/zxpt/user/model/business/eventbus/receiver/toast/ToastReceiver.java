@@ -1,6 +1,6 @@
 package com.selsavex.zxpt.user.model.business.eventbus.receiver.toast;
 
-import com.selsavex.util.ToastUtils;
+import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.model.business.eventbus.message.MessageEvent;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.EventReceiver;
 

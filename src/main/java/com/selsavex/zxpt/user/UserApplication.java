@@ -1,0 +1,33 @@
+package com.selsavex.zxpt.user;
+
+import android.app.Application;
+
+import com.selsavex.view.ContextHolder;
+import com.selsavex.zxpt.user.manager.font.IconFontManager;
+import com.selsavex.zxpt.user.manager.location.LocationManager;
+import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
+
+/**
+ * The app object. It is created before any screen, so everything that the rest of the code reaches
+ * through getInstance() (preferences, tables, request dispatch) has its context from here on.
+ */
+public class UserApplication extends Application {
+
+    private static UserApplication instance;
+
+    public static UserApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // The helper library reads resources and shows toasts through this context.
+        ContextHolder.getInstance().setContext(this);
+        // Nothing else starts these: the IM SDK, the city locator and the icon font.
+        RongCloudManager.getInstance().init(this);
+        LocationManager.getInstance().init();
+        IconFontManager.getInstance().init();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): the obfuscated name of its data binder,
+// which creates and binds the rows of one view type of a multi-view-type adapter (e).
+package com.marshalchen.ultimaterecyclerview.a;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.marshalchen.ultimaterecyclerview.e;
+
+public abstract class a_2<VH extends RecyclerView.ViewHolder> {
+
+    /** The binder serves the given adapter, which hands it its rows. */
+    public a_2(e adapter) {
+    }
+
+    public abstract VH newViewHolder(ViewGroup parent);
+
+    /** Binds the row at the position in the data (the header row not counted). */
+    public abstract void bindViewHolder(VH holder, int position);
+
+    public abstract int getItemCount();
+}

@@ -1,0 +1,61 @@
+// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): the obfuscated name of its multi-view-type
+// adapter. Each item row's type is an enum constant (getEnumFromPosition); the data binder put for that constant
+// creates and binds its rows.
+package com.marshalchen.ultimaterecyclerview;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.marshalchen.ultimaterecyclerview.a.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class e extends UltimateViewAdapter {
+
+    private final Map<Enum, a_2> mBinders = new HashMap<>();
+
+    public e() {
+    }
+
+    public void putBinder(Enum type, a_2 binder) {
+        mBinders.put(type, binder);
+    }
+
+    public abstract Enum getEnumFromPosition(int position);
+
+    public abstract Enum getEnumFromOrdinal(int ordinal);
+
+    @Override
+    public int getItemViewType(int position) {
+        int type = super.getItemViewType(position);
+        if (type != VIEW_TYPE_ITEM) {
+            return type;
+        }
+        Enum item = getEnumFromPosition(position);
+        return item == null ? VIEW_TYPE_ITEM : item.ordinal();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        a_2 binder = viewType >= 0 ? mBinders.get(getEnumFromOrdinal(viewType)) : null;
+        if (binder != null) {
+            return binder.newViewHolder(parent);
+        }
+        RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        if (holder == null && viewOfType(viewType) != null) {
+            holder = new f(viewOfType(viewType));
+        }
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int type = getItemViewType(position);
+        a_2 binder = type >= 0 ? mBinders.get(getEnumFromOrdinal(type)) : null;
+        if (binder != null) {
+            binder.bindViewHolder(holder, position - headerCount());
+        }
+    }
+}
