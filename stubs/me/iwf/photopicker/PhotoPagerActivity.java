@@ -18,8 +18,8 @@ import java.util.Locale;
 
 public class PhotoPagerActivity extends Activity {
 
-    public static final String EXTRA_CURRENT_ITEM = "current_item";
-    public static final String EXTRA_PHOTOS = "photos";
+    private static final String EXTRA_CURRENT_ITEM = "current_item";
+    private static final String EXTRA_PHOTOS = "photos";
 
     private ArrayList<String> mPhotos;
     private TextView mTvTitle;

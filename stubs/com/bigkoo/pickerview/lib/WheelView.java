@@ -13,10 +13,13 @@ import android.view.View;
 import com.bigkoo.pickerview.adapter.WheelAdapter;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 public class WheelView extends View {
 
     private static final int VISIBLE_ITEMS = 5;
+    private static final Map<Class<?>, Method> TEXT_METHODS = new HashMap<>();
 
     private final Paint mCenterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mOuterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -94,10 +97,21 @@ public class WheelView extends View {
         if (item == null) {
             return "";
         }
+        Method method;
+        synchronized (TEXT_METHODS) {
+            if (!TEXT_METHODS.containsKey(item.getClass())) {
+                try {
+                    method = item.getClass().getMethod("getPickerViewText");
+                    method.setAccessible(true);
+                } catch (Exception e) {
+                    method = null;
+                }
+                TEXT_METHODS.put(item.getClass(), method);
+            }
+            method = TEXT_METHODS.get(item.getClass());
+        }
         try {
-            Method method = item.getClass().getMethod("getPickerViewText");
-            method.setAccessible(true);
-            return String.valueOf(method.invoke(item));
+            return method != null ? String.valueOf(method.invoke(item)) : item.toString();
         } catch (Exception e) {
             return item.toString();
         }

@@ -11,16 +11,16 @@ public final class EventBusHelper {
     }
 
     /**
-     * 重复注册无效
+     * 重复注册无效；null忽略
      */
     public static void register(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
+        if (subscriber != null && !EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);
         }
     }
 
     public static void unregister(Object subscriber) {
-        if (EventBus.getDefault().isRegistered(subscriber)) {
+        if (subscriber != null && EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().unregister(subscriber);
         }
     }

@@ -23,9 +23,12 @@ public final class ResourceUtils {
     }
 
     /**
-     * 带格式参数的字符串
+     * 带格式参数的字符串（无参数时不做格式化）
      */
     public static String getString(int resId, Object... args) {
+        if (args == null || args.length == 0) {
+            return getString(resId);
+        }
         return context().getResources().getString(resId, args);
     }
 

@@ -7,7 +7,6 @@ import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.database.region.RegionCityTable;
 import com.selsavex.zxpt.user.database.region.RegionDistrictTable;
 import com.selsavex.zxpt.user.database.region.RegionProvinceTable;
-import com.selsavex.zxpt.user.manager.executor.TaskExecutor;
 import com.selsavex.zxpt.user.model.json.account.RegionModel;
 
 import java.io.InputStreamReader;
@@ -39,19 +38,16 @@ public final class AccountSyncManager {
     }
 
     /**
-     * Fills the tables off the main thread; the list getters wait for it.
+     * Runs on the caller's thread: the first launch reads the asset and writes about 3400 rows in
+     * three transactions (about a second), later launches only count the districts.
      */
     public void startSync() {
-        TaskExecutor.getInstance().execute(new Runnable() {
-            @Override
-            public void run() {
-                syncRegions();
-            }
-        });
+        syncRegions();
     }
 
     /**
-     * Does nothing when the district table already has rows.
+     * Does nothing when the district table already has rows. Synchronized, so a picker asking for
+     * the lists from another thread waits for a fill that is under way.
      */
     private synchronized void syncRegions() {
         if (RegionDistrictTable.hasDistricts()) {

@@ -26,7 +26,7 @@ public class RedirectAddShowNotifyMsg extends SampleNotifyMsg implements QNameRe
     /**
      * One receiver per message, registered only while a name request is pending.
      */
-    private QNameReceiver mQNameReceiver = new QNameReceiver();
+    private transient QNameReceiver mQNameReceiver = new QNameReceiver();
 
     @Override
     public void afterOnClickNotifyHandle(Object... args) {

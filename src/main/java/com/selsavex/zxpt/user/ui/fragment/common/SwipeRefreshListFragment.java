@@ -46,7 +46,7 @@ public abstract class SwipeRefreshListFragment extends PageNetworkFragment
     @Override
     final public void loadMore(int itemsCount, int maxLastVisiblePosition) {
         // Both counts are ignored. The request manager decides which page comes next.
-        mBasePresenter.getRequestManager().loadMore();
+        mBasePresenter.getRequestManager().loadNextPage();
     }
 
     protected void enableRefresh() {
@@ -54,11 +54,11 @@ public abstract class SwipeRefreshListFragment extends PageNetworkFragment
     }
 
     protected void disableLoadmore() {
-        mBasePresenter.getRequestManager().setLoadMoreEnabled(false);
+        mBasePresenter.getRequestManager().setHasFooter(false);
     }
 
     protected void enableLoadmore() {
-        mBasePresenter.getRequestManager().setLoadMoreEnabled(true);
+        mBasePresenter.getRequestManager().setHasFooter(true);
     }
 
     protected void refreshingView() {
@@ -147,7 +147,7 @@ public abstract class SwipeRefreshListFragment extends PageNetworkFragment
      * @param list 列表数据
      */
     protected void setListData(List list) {
-        mBasePresenter.getRequestManager().setListData(list);
+        mBasePresenter.getRequestManager().showData(list);
     }
 
     /**
