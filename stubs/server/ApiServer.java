@@ -66,6 +66,12 @@ public class ApiServer {
         this.console = console;
         CoreEndpoints.register(this);
         DesignerEndpoints.register(this);
+        ComplaintEndpoints.register(this);
+        ConstructionEndpoints.register(this);
+        AccountEndpoints.register(this);
+        ChatEndpoints.register(this);
+        PushEndpoints.register(this);
+        QuotationEndpoints.register(this);
     }
 
     public static void main(String[] args) throws IOException {

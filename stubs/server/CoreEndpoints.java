@@ -78,7 +78,7 @@ final class CoreEndpoints {
             login.addProperty("access_token", user.accessToken);
             login.addProperty("authorization_code", user.authorizationCode);
             login.addProperty("login_name", user.mobile);
-            login.addProperty("rong_cloud_token", "rong-" + user.rongUserId);
+            login.addProperty("rong_cloud_token", user.rongUserId + ":" + user.accessToken);
             login.addProperty("steward_rong_user_id", store.seed().get("steward_rong_user_id").getAsString());
             login.addProperty("rong_user_id", user.rongUserId);
             login.addProperty("qopen_sessionid", session);
@@ -139,9 +139,12 @@ final class CoreEndpoints {
             for (ApiServer.Part part : call.files) {
                 Store.StoredFile file = store.putFile(part.fileName, part.contentType, part.bytes);
                 JsonObject item = new JsonObject();
-                item.addProperty("file_id", file.id);
+                // The app sends the file id wherever an image is referred to (portrait, quotation
+                // and complaint images) and shows it as an image, so the id is the file's URL.
+                String url = server.getBaseUrl() + "files/" + file.id;
+                item.addProperty("file_id", url);
                 item.addProperty("original_name", file.originalName);
-                item.addProperty("url", server.getBaseUrl() + "files/" + file.id);
+                item.addProperty("url", url);
                 reply.add(item);
             }
             return reply;

@@ -17,11 +17,72 @@ final class DesignerEndpoints {
 
     static final int PAGE_SIZE = 10;
     static final int NO_DESIGNER = 3001;
+    static final int NO_CASE = 3002;
 
     private DesignerEndpoints() {
     }
 
     static void register(final ApiServer server) {
+        // DesignerInfoModel, found by its IM user id (what the app's designer cards carry) or its
+        // user id: the profile, the case covers, the rating (average and count) and the questions.
+        server.route("GET", "designer-info/{id}", call -> {
+            JsonObject designer = designer(server.getStore(), call.pathParam("id"));
+            JsonObject reply = new JsonObject();
+            for (String name : new String[]{"real_name", "head_image", "self_introduction", "good_style", "rong_group_id", "questions"}) {
+                reply.add(name, designer.get(name));
+            }
+            reply.addProperty("user_id", designer.get("user_id").getAsString());
+            reply.addProperty("erp_user_id", designer.get("user_id").getAsInt());
+            reply.addProperty("designer_id", designer.get("rong_user_id").getAsString());
+            JsonArray covers = new JsonArray();
+            for (JsonElement e : designer.getAsJsonArray("cases")) {
+                JsonObject cover = new JsonObject();
+                cover.add("case_id", e.getAsJsonObject().get("case_id"));
+                cover.add("case_cover", e.getAsJsonObject().get("case_cover"));
+                covers.add(cover);
+            }
+            reply.add("case_list", covers);
+            JsonArray all = designer.getAsJsonArray("evaluations");
+            if (all.size() > 0) {
+                float total = 0;
+                for (JsonElement e : all) {
+                    total += e.getAsJsonObject().get("score").getAsFloat();
+                }
+                JsonObject evaluate = new JsonObject();
+                evaluate.addProperty("score", total / all.size());
+                evaluate.addProperty("count", all.size());
+                reply.add("evaluate", evaluate);
+            }
+            return reply;
+        });
+
+        // DYCallModel for a logged-in user: with the designer's virtual number service on
+        // ("open" Y) the number the designer will call from; otherwise the designer's phone to dial.
+        server.route("GET", "user/call", call -> {
+            call.requireUser();
+            JsonObject designer = designer(server.getStore(), call.param("designerId"));
+            JsonObject reply = new JsonObject();
+            boolean open = designer.has("caller_show_num");
+            reply.addProperty("open", open ? "Y" : "N");
+            reply.addProperty("customer_phone", designer.get("mobile").getAsString());
+            reply.addProperty("caller_show_num", open ? designer.get("caller_show_num").getAsString() : "");
+            return reply;
+        });
+
+        // DesignerCaseModel list of one designer, and one case by its id.
+        server.route("GET", "designer-info/cases/{userId}", call ->
+                designer(server.getStore(), call.pathParam("userId")).getAsJsonArray("cases"));
+        server.route("GET", "designer-info/case/detail/{id}", call -> {
+            for (JsonElement d : server.getStore().seed().getAsJsonArray("designers")) {
+                for (JsonElement e : d.getAsJsonObject().getAsJsonArray("cases")) {
+                    if (e.getAsJsonObject().get("case_id").getAsString().equals(call.pathParam("id"))) {
+                        return e;
+                    }
+                }
+            }
+            throw new ApiServer.Failure(NO_CASE, "案例不存在");
+        });
+
         // CustomerAssessmentModel: the average score, one page of evaluate_list and the average
         // score per kind of work (evaluate_group) over all evaluations.
         server.route("GET", "designer-info/evaluate/{userId}/{page}", call -> {
@@ -64,7 +125,9 @@ final class DesignerEndpoints {
 
     static JsonObject designer(Store store, String userId) throws ApiServer.Failure {
         for (JsonElement e : store.seed().getAsJsonArray("designers")) {
-            if (e.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
+            JsonObject designer = e.getAsJsonObject();
+            if (designer.get("user_id").getAsString().equals(userId)
+                    || designer.get("rong_user_id").getAsString().equals(userId)) {
                 return e.getAsJsonObject();
             }
         }

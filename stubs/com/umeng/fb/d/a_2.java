@@ -4,8 +4,25 @@ package com.umeng.fb.d;
 public class a_2 {
     private final String id;
 
+    /** The user's replies, in the order added; sync() hands the unsent ones to the feedback service. */
+    private final java.util.List<String> replies = new java.util.ArrayList<>();
+    private int synced;
+
     public a_2(String id) {
         this.id = id;
+    }
+
+    public synchronized void addUserReply(String text) {
+        replies.add(text);
+    }
+
+    public synchronized void sync() {
+        synced = replies.size();
+    }
+
+    /** The replies that sync() has sent. */
+    public synchronized java.util.List<String> getSentReplies() {
+        return new java.util.ArrayList<>(replies.subList(0, synced));
     }
 
     @Override

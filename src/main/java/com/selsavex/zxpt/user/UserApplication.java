@@ -2,7 +2,9 @@ package com.selsavex.zxpt.user;
 
 import android.app.Application;
 
+import com.selsavex.share.ShareManager;
 import com.selsavex.view.ContextHolder;
+import com.selsavex.zxpt.user.manager.activity.ActivityTracker;
 import com.selsavex.zxpt.user.manager.font.IconFontManager;
 import com.selsavex.zxpt.user.manager.location.LocationManager;
 import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
@@ -25,9 +27,18 @@ public class UserApplication extends Application {
         instance = this;
         // The helper library reads resources and shows toasts through this context.
         ContextHolder.getInstance().setContext(this);
+        // Push messages ask it whether the app is in front.
+        registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         // Nothing else starts these: the IM SDK, the city locator and the icon font.
         RongCloudManager.getInstance().init(this);
         LocationManager.getInstance().init();
         IconFontManager.getInstance().init();
+    }
+
+    /**
+     * Gets the share library ready (its context and platform keys); called before a share dialog.
+     */
+    public void initShareSdk() {
+        ShareManager.getInstance().init(this);
     }
 }

@@ -453,9 +453,10 @@ public final class RequestIntents {
   /**
    * Marks a review question useful (request 60); its request reads the id as QUESTION_ID.
    */
-  public static Intent forQuotationIdAlt(int quotationId) {
+  public static Intent forQuotationIdAlt(int questionId, int usefulStatus) {
     Intent intent = requestIntent(60);
-    intent.putExtra("intent.extra.QUESTION_ID", quotationId);
+    intent.putExtra("intent.extra.QUESTION_ID", questionId);
+    intent.putExtra("intent.extra.USEFUL_STATUS", usefulStatus);
     return intent;
   }
 

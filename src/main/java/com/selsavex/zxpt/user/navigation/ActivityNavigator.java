@@ -237,8 +237,8 @@ public final class ActivityNavigator {
 
     public void openPhotoBrowse(Context context, List<String> photos, int index) {
         if (context != null) {
-            // A null or empty list returns without starting anything.
-            if (photos == null || photos.isEmpty() || index > photos.size()) {
+            // A null or empty list, or an index past its end, returns without starting anything.
+            if (photos == null || photos.isEmpty() || index >= photos.size()) {
                 return;
             }
 
@@ -490,7 +490,7 @@ public final class ActivityNavigator {
         if (activity != null) {
             Intent intent = ComplaintEvaluationActivity.getCallingIntent(activity, complainId);
             // Started directly on the activity, so it gets no login check.
-            activity.startActivityForResult(intent, Activity.RESULT_OK);
+            activity.startActivityForResult(intent, ComplaintEvaluationActivity.REQUEST_CODE);
         }
     }
 

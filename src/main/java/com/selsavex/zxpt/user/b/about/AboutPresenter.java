@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selsavex.utils.ApkInstaller;
+import com.selsavex.utils.FileUtils;
 import com.selsavex.utils.LogUtils;
 import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
@@ -21,6 +22,7 @@ import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.navigation.AppDirectories;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -151,6 +153,28 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView> imple
         // Only the login flag key triggers a refresh. Every other preference change is ignored.
         if (SharedPreferenceKey.PREF_IS_LOGIN.getKey().equals(key)) {
             checkLoginState();
+        }
+    }
+
+    /**
+     * Empties the app's cache folders (internal, external and the temp folder of picked and
+     * compressed images).
+     */
+    public void clearCache() {
+        Context context = UserApplication.getInstance();
+        deleteChildren(context.getCacheDir());
+        deleteChildren(context.getExternalCacheDir());
+        if (FileUtils.isExternalStorageMounted()) {
+            deleteChildren(AppDirectories.getTempDir());
+        }
+    }
+
+    private void deleteChildren(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                FileUtils.deleteFile(child);
+            }
         }
     }
 

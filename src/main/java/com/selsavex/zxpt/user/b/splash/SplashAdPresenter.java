@@ -44,7 +44,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.View2> {
             // This must match the what value of the delayed message sent when the ad is shown.
             case 2:
                 if (!isViewDetached()) {
-                    RequestLauncher.logEvent("启动广告页-结束");
+                    RequestLauncher.logTitle("启动广告页-结束");
                     finishSplash();
                 }
                 break;
@@ -54,7 +54,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.View2> {
     }
 
     public void unregisterEventReceivers() {
-        RequestLauncher.logEvent("启动广告页-跳过");
+        RequestLauncher.logTitle("启动广告页-跳过");
         finishSplash();
     }
 
@@ -64,7 +64,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.View2> {
     public void enterMainAfterAd() {
         finishSplash();
         ActivityNavigator.getInstance().openWebViewSimple(getActivity(), PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_H5_URL));
-        RequestLauncher.logEvent("启动广告页-启动");
+        RequestLauncher.logTitle("启动广告页-启动");
     }
 
     private File getSplashFile() {

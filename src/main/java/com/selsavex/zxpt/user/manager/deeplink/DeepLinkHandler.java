@@ -11,6 +11,11 @@ import java.net.URI;
 import java.net.URISyntaxException;
 
 public final class DeepLinkHandler {
+    /**
+     * The scheme of the link the manifest declares on the launcher activity.
+     */
+    public static final String SCHEME = "zxptuser";
+
     private static DeepLinkHandler instance;
 
     private DeepLinkAction action;
@@ -44,7 +49,7 @@ public final class DeepLinkHandler {
                 LogUtils.log(path);
                 LogUtils.log(query);
 
-                if ("".equals(scheme) && "launch".equals(host) && "/construction".equals(path)) {
+                if (SCHEME.equals(scheme) && "launch".equals(host) && "/construction".equals(path)) {
                     action = new ConstructionLaunchAction();
                 }
 
@@ -63,7 +68,10 @@ public final class DeepLinkHandler {
 
     public void execute() {
         if (action != null) {
-            action.execute();
+            // Once per link: the next resume of the main screen runs nothing.
+            DeepLinkAction pending = action;
+            action = null;
+            pending.execute();
         }
     }
 }

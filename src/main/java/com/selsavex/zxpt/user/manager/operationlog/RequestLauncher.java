@@ -20,6 +20,8 @@ public final class RequestLauncher {
 
     private static void dispatch(TextModel model) {
         if (model != null) {
+            // Kept in api_log until LogSaveRequest has posted it.
+            ApiLogTable.insert(model);
             UserApplication.getInstance()
                     .startService(RequestIntents.forOperationLog(model.getSubtitle(),
                             model.getSummary(),

@@ -86,12 +86,16 @@ public final class UpgradeManager {
     }
 
     /**
-     * Codes up to 1 mean no upgrade, since 1 is the version StartupManager stores. This path never
-     * calls onNoUpgrade and stays silent once installing was cancelled.
+     * Codes up to 1 mean no upgrade, since 1 is the version StartupManager stores, and report
+     * onNoUpgrade. It stays silent once installing was cancelled.
      */
     public void checkUpgrade(UpgradeModel model, UpgradeListener listener) {
-        if (model == null || listener == null || model.getVersionCode() <= 1) {
+        if (model == null || listener == null) {
+            return;
+        }
+        if (model.getVersionCode() <= 1) {
             //不需要升级
+            listener.onNoUpgrade();
             return;
         }
 

@@ -68,12 +68,12 @@ public class NodeNamePresenter extends BasePresenter<NodeNameContract.NodeNameVi
     }
 
     public void bindNodeNameView() {
-        // A null or empty node name hides the view; otherwise nodeName is the title and nodeDesc
-        // the body.
+        // A null or empty node name hides the view; otherwise the title is "nodeName @ nodeDesc"
+        // (the stage name).
         if (TextUtils.isEmpty(nodeName)) {
             getView().hideNodeNameView();
         } else {
-            getView().showNodeNameView(nodeDesc, nodeName);
+            getView().showNodeNameView(nodeName, nodeDesc);
         }
     }
 

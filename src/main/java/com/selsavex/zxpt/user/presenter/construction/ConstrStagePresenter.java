@@ -64,7 +64,7 @@ public class ConstrStagePresenter extends BasePresenter<ConstrStageContract.Cons
 		if (!isLogin) {
 			ActivityNavigator.getInstance().openLoginWithTarget(
 					getContext(), ResourceUtils.getString(R.string.login_title_follow_construction, new Object[0]));
-			RequestLauncher.logEvent("施工进度页面跳转登录",
+			RequestLauncher.logWithFooter("施工进度页面跳转登录",
 					"重点关注登录注册");
 			return;
 		}
@@ -93,12 +93,12 @@ public class ConstrStagePresenter extends BasePresenter<ConstrStageContract.Cons
 		if (68 == request.getRequestCode()) {
 			final ProcessAttentionRequest attentionRequest = (ProcessAttentionRequest) request;
 			if (getView() != null) {
-				if (attentionRequest.isFollow()) {
+				if (attentionRequest.isFollowChanged()) {
 					ToastUtils.show(R.string.toast_follow_construction_success);
 				} else {
 					ToastUtils.show(R.string.toast_cancel_follow_construction_success);
 				}
-				getView().changeFollowData(attentionRequest.getId());
+				getView().changeFollowData(attentionRequest.getTemplateProcessId());
 			}
 		}
 	}

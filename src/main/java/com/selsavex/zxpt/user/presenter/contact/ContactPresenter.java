@@ -154,7 +154,7 @@ public class ContactPresenter extends BasePresenter<DesignerListContract.Designe
     }
 
     public void logout() {
-        RequestLauncher.setTarget("");
+        RequestLauncher.logTitle("");
         ActivityNavigator.getInstance().openServiceAssessment(getContext());
     }
 
@@ -181,7 +181,7 @@ public class ContactPresenter extends BasePresenter<DesignerListContract.Designe
             registerEventReceivers();
 
             if (friend != null && !PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-                RongCloudManager.getInstance().clearPrivateMessages(friend.getRongUserId());
+                RongCloudManager.getInstance().clearMessages(friend.getRongUserId());
             }
         } else if (SharedPreferenceKey.PREF_LOCATION_CITY.getKey().equals(key)) {
             registerEventReceivers();

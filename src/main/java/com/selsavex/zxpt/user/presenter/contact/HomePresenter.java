@@ -192,15 +192,15 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // Each state logs its own event before acting. States outside 0 to 2 do nothing.
         switch (houseInfoMode.getState()) {
             case 0:
-                RequestLauncher.recordEvent("添加我家房型");
+                RequestLauncher.logTitle("添加我家房型");
                 ActivityNavigator.getInstance().openSearchHouseByDesigner(getActivity(), houseInfoMode.getCity(), houseInfoMode.getHouseName());
                 break;
             case 1:
-                RequestLauncher.recordEvent("房型图查找中");
+                RequestLauncher.logTitle("房型图查找中");
                 getView().showMatchDialog();
                 break;
             case 2:
-                RequestLauncher.recordEvent("查看户型图");
+                RequestLauncher.logTitle("查看户型图");
                 ActivityNavigator.getInstance().openHouseTypeReset(getActivity(), houseInfoMode);
                 break;
         }

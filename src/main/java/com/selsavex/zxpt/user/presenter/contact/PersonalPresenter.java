@@ -86,8 +86,12 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.PersonalVi
         ActivityNavigator.getInstance().openComplaintList(getActivity());
     }
 
+    /**
+     * The Me tab's "quotation" row: my quotations (the label editor is opened from the
+     * requirements page).
+     */
     public void openMyProfile() {
-        ActivityNavigator.getInstance().openEditRequirementsLabel(getActivity());
+        ActivityNavigator.getInstance().openMyQuotation(getActivity());
     }
 
     public void openHelpCenter() {

@@ -8,15 +8,16 @@ import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.model.json.experience.ExperienceCoverModel;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
+import com.selsavex.zxpt.user.presenter.BaseView;
 import com.selsavex.zxpt.user.ui.adapter.image.Selectable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Uses Object as the view type; results go back through the activity.
+ * Uses the plain BaseView as the view type; results go back through the activity.
  */
-public class ExperienceCoverPresenter extends BasePresenter<Object> {
+public class ExperienceCoverPresenter extends BasePresenter<BaseView> {
 
     private String coverId;
     private CharSequence title;
@@ -72,6 +73,8 @@ public class ExperienceCoverPresenter extends BasePresenter<Object> {
             for (Selectable cover : selectedCovers) {
                 coveredPhotos.add(cover.getId());
             }
+            // The chosen cover is the one handed back when the save succeeds.
+            coverId = selectedCovers.get(0).getId();
             handleIntent(RequestIntents.forExperiencePhotos(title, coveredPhotos));
         }
     }

@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         super.onRequestSuccess(apiResponse, result);
         if (apiResponse.getRequestCode() == 2) {
             handleIntent(RequestIntents.forLoadingFlag(true));
-            RequestLauncher.recordPageEvent("施工进度页面跳转登录");
+            RequestLauncher.logTitle("施工进度页面跳转登录");
         } else if (apiResponse.getRequestCode() == 24) {
             fetchCaptchaIfAgreed();
             finishWithResult();
@@ -81,11 +81,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         }
     }
 
+    /**
+     * The caller finishes the page right after, so only the insurance bind is sent here.
+     */
     private void fetchCaptchaIfAgreed() {
         if (agreementChecked) {
             handleIntent(RequestIntents.buildIntent4());
-        } else {
-            finishWithResult();
         }
     }
 

@@ -38,8 +38,8 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.QuestionVi
         }
     }
 
-    public void loadQuestionList(int questionType) {
-        handleIntent(RequestIntents.forQuotationIdAlt(questionType));
+    public void loadQuestionList(int questionId, int usefulStatus) {
+        handleIntent(RequestIntents.forQuotationIdAlt(questionId, usefulStatus));
     }
 
 }

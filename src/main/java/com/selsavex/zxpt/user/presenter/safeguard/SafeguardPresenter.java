@@ -14,6 +14,7 @@ import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.navigation.AnalyticsHelper;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.database.region.FriendTable;
+import com.selsavex.zxpt.user.model.json.rongcloud.FriendModel;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
 public class SafeguardPresenter extends BasePresenter<SafeguardContract.SafeguardView> implements
@@ -39,16 +40,23 @@ public class SafeguardPresenter extends BasePresenter<SafeguardContract.Safeguar
         if (response.getRequestCode() == 4) {
             getView().showConfirmDialog();
         } else if (response.getRequestCode() == 9) {
-            String nickName = FriendTable.queryByFriendId(AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_STEWARD_RONG_USER_ID)).getName();
+            // The steward is in the friend table once the chat groups are synced; until then the
+            // chat opens without a title.
+            FriendModel steward = FriendTable.queryByFriendId(AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_STEWARD_RONG_USER_ID));
+            String nickName = steward == null ? null : steward.getName();
             ActivityNavigator.getInstance().openConversation(getActivity(), AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_STEWARD_RONG_USER_ID), nickName,
                     1);
         }
 
     }
 
+    /**
+     * Loads only for a logged-in user; a logged-out one sees the unbound panel, whose bind goes
+     * through login (onServiceTeamClick).
+     */
     @Override
     public boolean unregisterEventReceivers() {
-        return true;
+        return PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
     }
 
     @Override
@@ -113,7 +121,7 @@ public class SafeguardPresenter extends BasePresenter<SafeguardContract.Safeguar
 
     public void checkFirstLaunch() {
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_FIRST_LAUNCH)) {
-            RequestLauncher.launch("");
+            RequestLauncher.logTitle("");
         }
     }
 }

@@ -16,10 +16,16 @@ public class QuestionUsefulRequest extends BaseEntityRequest<EmptyModel> {
 
     private int questionId;
 
+    /**
+     * The question's new state: 0 no vote, 1 helpful, 2 useless (QuestionModel's useful_status).
+     */
+    private int usefulStatus;
+
     @Override
     public void readArguments(Intent intent) {
         // Defaults to 0 when the extra is absent, and 0 is then sent as question_id.
         questionId = intent.getIntExtra("intent.extra.QUESTION_ID", 0);
+        usefulStatus = intent.getIntExtra("intent.extra.USEFUL_STATUS", 0);
     }
 
     @Override
@@ -45,6 +51,7 @@ public class QuestionUsefulRequest extends BaseEntityRequest<EmptyModel> {
         // The int is sent as its decimal string, e.g. 42 becomes "42".
         formParams.put("question_id",
                 String.valueOf(questionId));
+        formParams.put("useful_status", String.valueOf(usefulStatus));
         return formParams;
     }
 }

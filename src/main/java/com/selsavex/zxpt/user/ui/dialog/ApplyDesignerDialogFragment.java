@@ -52,7 +52,7 @@ public class ApplyDesignerDialogFragment extends MyBaseDialogFragment {
 
     private void sendRequest(String text) {
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            RequestLauncher.request("", text);
+            RequestLauncher.logWithFooter("", text);
         }
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
             ActivityNavigator.getInstance().openLoginWithTarget(getActivity(),

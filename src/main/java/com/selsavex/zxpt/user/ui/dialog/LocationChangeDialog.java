@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.selsavex.utils.ResourceUtils;
 import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.manager.LocationManager;
+import com.selsavex.zxpt.user.manager.location.LocationManager;
 
 /**
  * @描述 定位城市变更
@@ -64,12 +64,12 @@ public class LocationChangeDialog extends MyBaseDialogFragment {
     @OnClick(R.id.btn_cancel)
     public void clickCancel() {
         dismissDialog();
-        LocationManager.CityLocator.getInstance().saveCanceledCity(mCityName);
+        LocationManager.getInstance().saveCanceledCity(mCityName);
     }
 
     @OnClick(R.id.btn_confirm)
     public void clickConfirm() {
         dismissDialog();
-        LocationManager.CityLocator.getInstance().saveCity(mCityName);
+        LocationManager.getInstance().saveCity(mCityName);
     }
 }

@@ -35,7 +35,7 @@ public abstract class MyBaseDialogFragment extends BaseDialogFragment {
         // Page start and end are reported in pairs keyed by mTag, and only when a subclass makes
         // isOpenUmengPageStatistics return true.
         if (isOpenUmengPageStatistics()) {
-            AnalyticsHelper.onPageEnd(mTag);
+            AnalyticsHelper.trackEvent(mTag);
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class MyBaseDialogFragment extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         if (isOpenUmengPageStatistics()) {
-            AnalyticsHelper.onPageStart(mTag);
+            AnalyticsHelper.trackPageView(mTag);
         }
     }
 

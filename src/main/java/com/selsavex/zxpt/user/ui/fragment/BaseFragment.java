@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, LoaderM
         super.onResume();
         onResumeSetCurrentPageName();
         if (isOpenUmengPageStatistics()) {
-            AnalyticsHelper.onPageStart(mTag);
+            AnalyticsHelper.trackPageView(mTag);
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, LoaderM
         super.onPause();
         onPauseSetPrePageName();
         if (isOpenUmengPageStatistics()) {
-            AnalyticsHelper.onPageEnd(mTag);
+            AnalyticsHelper.trackEvent(mTag);
         }
     }
 

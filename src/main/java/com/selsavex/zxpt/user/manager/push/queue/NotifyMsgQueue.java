@@ -45,9 +45,13 @@ public final class NotifyMsgQueue {
     }
 
     /**
-     * Every call creates and starts a new dispatcher thread on the same shared queue.
+     * Starts the dispatcher thread of the shared queue, unless one is already running (a second
+     * one would show a second dialog at the same time).
      */
-    public void start() {
+    public synchronized void start() {
+        if (dispatcher != null && dispatcher.isAlive()) {
+            return;
+        }
         dispatcher = new NotifyMsgDispatcher(queue);
         dispatcher.start();
     }

@@ -21,7 +21,7 @@ public class ComplaintMsg extends SampleNotifyMsg {
     @Override
     public void afterOnClickNotifyHandle(Object... args) {
         try {
-            RequestLauncher.report("通知推送", "notify_type" + getNotifyType());
+            RequestLauncher.logWithFooter("通知推送", "notify_type" + getNotifyType());
             JSONObject complaintDetail = JsonUtils.parse(getTargetPage());
             // A missing or non-integer complaintId throws; the error is printed and nothing opens.
             int complaintId = complaintDetail.getInt("complaintId");

@@ -15,7 +15,7 @@ public class EvaluateMsg extends SampleNotifyMsg {
     public void afterOnClickNotifyHandle(Object... args) {
         // The report comes first, so it is sent even if the payload is malformed.
         try {
-            RequestLauncher.report("通知推送", "notify_type" + getNotifyType());
+            RequestLauncher.logWithFooter("通知推送", "notify_type" + getNotifyType());
             JSONObject evaluateDetail = JsonUtils.parse(getTargetPage());
             // A missing evaluateId throws JSONException, which is only printed; no screen opens.
             int evaluateId = evaluateDetail.getInt("evaluateId");

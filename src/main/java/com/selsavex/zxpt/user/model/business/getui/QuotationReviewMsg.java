@@ -19,7 +19,7 @@ public class QuotationReviewMsg extends SampleNotifyMsg {
     public void afterOnClickNotifyHandle(Object... args) {
         try {
             // The report comes first, so it is sent even when the payload cannot be parsed.
-            RequestLauncher.report("通知推送", "notify_type" + getNotifyType());
+            RequestLauncher.logWithFooter("通知推送", "notify_type" + getNotifyType());
             JSONObject quotationReview = JsonUtils.parse(getTargetPage());
             // Key is "quotation_id" in snake case, unlike the other messages; a missing key throws
             // and nothing opens.

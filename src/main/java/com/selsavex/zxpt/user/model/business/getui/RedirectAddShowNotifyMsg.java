@@ -61,7 +61,7 @@ public class RedirectAddShowNotifyMsg extends SampleNotifyMsg implements QNameRe
 
     @Override
     public void notifyClickReceiverCallback(Context context) {
-        RequestLauncher.report("通知推送", "notify_type:" + getNotifyType());
+        RequestLauncher.logWithFooter("通知推送", "notify_type:" + getNotifyType());
         //打开设计需求页面
         ActivityNavigator.getInstance().openDecorationNeed(context);
     }

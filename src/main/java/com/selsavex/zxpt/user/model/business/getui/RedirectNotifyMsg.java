@@ -62,7 +62,7 @@ public class RedirectNotifyMsg extends SampleNotifyMsg {
 
     @Override
     public void notifyClickReceiverCallback(Context context) {
-        RequestLauncher.report("通知推送", "notify_type:" + getNotifyType());
+        RequestLauncher.logWithFooter("通知推送", "notify_type:" + getNotifyType());
         ActivityNavigator.getInstance().openDecorationNeed(context);
     }
 }

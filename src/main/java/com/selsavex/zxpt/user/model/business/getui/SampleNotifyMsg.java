@@ -40,8 +40,8 @@ public class SampleNotifyMsg extends NotifyMsgModel {
         Intent intent = new Intent(context, NotifyClickReceiver.class);
         intent.putExtra("intent.extra.NOTIFY_MSG", this);
         // FLAG_CANCEL_CURRENT replaces an earlier intent that used the same request code, so the
-        // newest extras win.
-        return PendingIntent.getBroadcast(context, mNotifyId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // newest extras win. Android 12+ requires the mutability flag.
+        return PendingIntent.getBroadcast(context, mNotifyId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     //点击弹框执行的操作
@@ -59,7 +59,7 @@ public class SampleNotifyMsg extends NotifyMsgModel {
 
     //点击消息的跳转
     public void notifyClickReceiverCallback(Context context) {
-        RequestLauncher.report("通知推送", "notify_type:" + getNotifyType());
+        RequestLauncher.logWithFooter("通知推送", "notify_type:" + getNotifyType());
         // Goes through the splash screen, passing 0 and this message along.
         ActivityNavigator.getInstance().openSplashWithMessage(context, 0, this);
     }

@@ -11,6 +11,11 @@ import com.selsavex.zxpt.user.ui.fragment.complain.ComplaintEvaluationFragment;
 public class ComplaintEvaluationActivity extends CommonActivity {
 
     /**
+     * Request code the evaluation is started with; it ends with RESULT_OK once submitted.
+     */
+    public static final int REQUEST_CODE = 300;
+
+    /**
      * Complaint id read from the intent and handed to the evaluation fragment.
      */
     private int mComplaintId;

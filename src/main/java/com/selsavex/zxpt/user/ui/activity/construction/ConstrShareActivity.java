@@ -142,7 +142,7 @@ public class ConstrShareActivity extends BaseActivity implements ConstrShareList
                         public void onShareSuccess(ShareExtra shareExtra) {
                             // Only successful shares are logged, with the platform value from
                             // shareExtra in the event label.
-                            RequestLauncher.trackEvent(
+                            RequestLauncher.logWithFooter(
                                     "分享",
                                     "type:" + shareExtra.getValue() + ",from:装修历程");
                         }

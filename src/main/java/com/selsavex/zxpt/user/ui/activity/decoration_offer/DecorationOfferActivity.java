@@ -24,6 +24,6 @@ public class DecorationOfferActivity extends BaseActivity {
         setToolbarTitle(R.string.decoration_offer_title);
         setToolbarBackView();
         showFragment(DecorationOfferFragment.getInstance());
-        RequestLauncher.launch("");
+        RequestLauncher.logTitle("");
     }
 }

@@ -21,12 +21,14 @@ import com.selsavex.zxpt.user.manager.deeplink.DeepLinkHandler;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.startup.StartupManager;
+import com.selsavex.zxpt.user.model.business.eventbus.receiver.location.LocationReceiver;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.toast.ToastReceiver;
 import com.selsavex.zxpt.user.model.business.getui.SampleNotifyMsg;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.contact.MainTabContract;
 import com.selsavex.zxpt.user.presenter.contact.SplashPresenter;
 import com.selsavex.zxpt.user.ui.activity.BaseActivity;
+import com.selsavex.zxpt.user.ui.dialog.LocationChangeDialog;
 import com.selsavex.zxpt.user.ui.fragment.main.ConstructionFragment;
 import com.selsavex.zxpt.user.ui.fragment.main.HomePageFragment;
 import com.selsavex.zxpt.user.ui.fragment.main.MeFragment;
@@ -59,6 +61,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private static int mCurrentIndex;
     private long mLastBackTime;
     private ToastReceiver mToastEventReceiver;
+    private LocationReceiver mLocationReceiver;
     private SplashPresenter mPresenter;
 
     public static Intent getCallingIntent(Context context, int id, SampleNotifyMsg msg) {
@@ -81,6 +84,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         PushMessageManager.getInstance().syncBindState();
         mToastEventReceiver = new ToastReceiver();
         EventBusHelper.register(mToastEventReceiver);
+        // A located city other than the saved one asks whether to switch (LocationManager.onCityResolved).
+        mLocationReceiver = new LocationReceiver();
+        mLocationReceiver.setListener(new LocationReceiver.LocationListener() {
+            @Override
+            public void onLocationChanged(String location) {
+                LocationChangeDialog.newInstance(location).show(getSupportFragmentManager(), "LocationChangeDialog");
+            }
+        });
+        EventBusHelper.register(mLocationReceiver);
     }
 
     @Override
@@ -157,6 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
         mCurrentIndex = INDEX_HOME_PAGE;
         EventBusHelper.unregister(mToastEventReceiver);
+        EventBusHelper.unregister(mLocationReceiver);
     }
 
     @Override
@@ -278,10 +291,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void logClickTab2() {
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            RequestLauncher.launch(
+            RequestLauncher.logTitle(
                     "");
         } else {
-            RequestLauncher.launch(
+            RequestLauncher.logTitle(
                     "");
         }
     }

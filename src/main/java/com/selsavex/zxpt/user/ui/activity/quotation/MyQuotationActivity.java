@@ -51,7 +51,7 @@ public class MyQuotationActivity extends CommonActivity implements MyQuotationGu
         // The status bar is tinted in both branches to match the blue toolbar.
         setStatusBarColor(R.color.blue_45CCE9);
         // This fires on every initView call, so once more after the guide is closed.
-        RequestLauncher.request("\u6211\u7684\u88c5\u4fee\u62a5\u4ef7\u5ba1\u6838");
+        RequestLauncher.logTitle("\u6211\u7684\u88c5\u4fee\u62a5\u4ef7\u5ba1\u6838");
     }
 
     @Override

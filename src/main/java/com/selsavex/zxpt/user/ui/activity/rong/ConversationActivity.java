@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.helper.Navigator;
-import com.selsavex.zxpt.user.helper.Tracker;
-import com.selsavex.zxpt.user.manager.request.RequestManager;
+import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
 import com.selsavex.zxpt.user.manager.startup.StartupManager;
+import com.selsavex.zxpt.user.navigation.ActivityNavigator;
+import com.selsavex.zxpt.user.navigation.AnalyticsHelper;
 import com.selsavex.zxpt.user.ui.activity.BaseActivity;
 import com.selsavex.zxpt.user.ui.widget.toolbar.ToolbarView;
 
@@ -58,7 +58,7 @@ public class ConversationActivity extends BaseActivity {
             setToolbarRight(R.drawable.toolbar_member, new ToolbarView.OnToolbarRightClickListener() {
                 @Override
                 public void onToolbarRightClick() {
-                    Navigator.getInstance().showConversationMember(ConversationActivity.this, mTargetId, mTitle);
+                    ActivityNavigator.getInstance().openConversationMember(ConversationActivity.this, mTargetId, mTitle);
                 }
             });
         }
@@ -72,7 +72,7 @@ public class ConversationActivity extends BaseActivity {
         ConversationFragment conversationFragment = (ConversationFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.conversation);
         conversationFragment.setUri(uri);
-        RequestManager.request("");
+        RequestLauncher.logTitle("");
     }
 
     @Override
@@ -82,9 +82,9 @@ public class ConversationActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(mTargetId)) {
             if (mTargetId.startsWith("")) {
-                Tracker.trackPageView(mTag + "");
+                AnalyticsHelper.trackPageView(mTag + "");
             } else if (mTargetId.startsWith("WEB")) {
-                Tracker.trackPageView(mTag + "_WEB");
+                AnalyticsHelper.trackPageView(mTag + "_WEB");
             }
         }
     }
@@ -96,9 +96,9 @@ public class ConversationActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(mTargetId)) {
             if (mTargetId.startsWith("")) {
-                Tracker.trackEvent(mTag + "");
+                AnalyticsHelper.trackEvent(mTag + "");
             } else if (mTargetId.startsWith("WEB")) {
-                Tracker.trackEvent(mTag + "_WEB");
+                AnalyticsHelper.trackEvent(mTag + "_WEB");
             }
         }
     }

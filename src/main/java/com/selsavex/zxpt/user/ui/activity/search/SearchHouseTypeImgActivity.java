@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.manager.location.CityLocator;
+import com.selsavex.zxpt.user.manager.location.LocationManager;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.ui.activity.BaseActivity;
 import com.selsavex.zxpt.user.ui.fragment.BaseFragment;
@@ -80,7 +80,7 @@ public class SearchHouseTypeImgActivity extends BaseActivity
         if (!TextUtils.isEmpty(mCity)) {
             mSearchToolbarView.setTitle(mCity);
         } else {
-            String city = CityLocator.getInstance().getCity();
+            String city = LocationManager.getInstance().getCity();
             mSearchToolbarView.setTitle(city);
         }
 

@@ -9,6 +9,7 @@ import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.push.PushMessageManager;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
+import com.selsavex.zxpt.user.manager.deeplink.DeepLinkHandler;
 import com.selsavex.zxpt.user.manager.startup.StartupManager;
 import com.selsavex.zxpt.user.model.business.getui.SampleNotifyMsg;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
@@ -108,6 +109,8 @@ public class SplashActivity extends BaseActivity implements SplashAdvertisementF
         // is absent.
         mSampleNotifyMsg = (SampleNotifyMsg) intent.getSerializableExtra("intent.extra.NOTIFY_MSG");
         mMainTabIndex = intent.getIntExtra("intent.extra.MAIN_TAB_INDEX", 0);
+        // A link such as zxptuser://launch/construction (manifest) is run by MainActivity.onResume.
+        DeepLinkHandler.getInstance().handleIntent(intent);
     }
 
     private boolean hasAd() {

@@ -127,11 +127,12 @@ public class ConstrProcessAdapter extends BaseRVAdapter {
             } else {
                 holder.mLayoutGroupFinished.setVisibility(View.GONE);
                 holder.mLayoutGroupNotStart.setVisibility(View.VISIBLE);
+                // The button that fits the state: "following" (tap to unfollow) or "follow".
                 if (data.isFollowing()) {
-                    holder.mTvFollowing.setVisibility(View.GONE);
+                    holder.mTvFollowing.setVisibility(View.VISIBLE);
                     holder.mTvNotFollowing.setVisibility(View.GONE);
                 } else {
-                    holder.mTvNotFollowing.setVisibility(View.GONE);
+                    holder.mTvNotFollowing.setVisibility(View.VISIBLE);
                     holder.mTvFollowing.setVisibility(View.GONE);
                 }
             }
@@ -217,7 +218,7 @@ public class ConstrProcessAdapter extends BaseRVAdapter {
 
         TextView tvComplaint = (TextView) viewHolder.itemView.findViewById(R.id.tv_complaint);
         if (mIsSignContract) {
-            tvComplaint.setVisibility(View.GONE);
+            tvComplaint.setVisibility(View.VISIBLE);
         } else {
             tvComplaint.setVisibility(View.GONE);
         }

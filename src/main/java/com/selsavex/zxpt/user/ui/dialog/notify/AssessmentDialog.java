@@ -30,7 +30,7 @@ public class AssessmentDialog extends SampleNotifyDialog {
             // A missing or non-integer "evaluateId" throws JSONException. It is only printed, no
             // page opens, and the dialog still dismisses.
             int evaluateId = json.getInt("evaluateId");
-            ActivityNavigator.getInstance().openAssessment(UserApplication.getInstance(), evaluateId);
+            ActivityNavigator.getInstance().openAssessmentDetail(UserApplication.getInstance(), evaluateId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public class ConstrProcessDialog extends SampleNotifyDialog {
     public void onSure() {
         // Always opens the construction process with the fixed argument 2, whatever the message
         // holds.
-        ActivityNavigator.getInstance().openConstrProcess(UserApplication.getInstance(), 2);
+        ActivityNavigator.getInstance().openMainWithFlags(UserApplication.getInstance(), 2);
     }
 
     public static ConstrProcessDialog getConstrProcessDialogInstance(SampleNotifyMsg sampleNotifyMsg) {

@@ -103,9 +103,9 @@ public class DesignerSuggestDialog extends MyBaseDialogFragment implements View.
         new RongMessageSender.Builder()
                 .setContent(mNotifyMsg.getQName() + ResourceUtils.getString(R.string.rong_chat_ask_designer_suggest))
                 .setTargetId(mNotifyMsg.getRid())
-                .setMessageType(2)
-                .setNotChecked(!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK))
-                .setEnabled(true)
+                .setConversationType(2)
+                .setSendEnabled(!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK))
+                .setShowName(true)
                 .build()
                 .send();
     }

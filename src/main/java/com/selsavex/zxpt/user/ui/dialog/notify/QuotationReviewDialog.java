@@ -30,7 +30,7 @@ public class QuotationReviewDialog extends SampleNotifyDialog {
             // This key is "quotation_id" in snake case, unlike the camel-case keys of the sibling
             // dialogs. A missing value is only printed.
             int quotationReviewId = json.getInt("quotation_id");
-            ActivityNavigator.getInstance().openQuotationReview(UserApplication.getInstance(), quotationReviewId);
+            ActivityNavigator.getInstance().openQuotationReviewResult(UserApplication.getInstance(), quotationReviewId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ public class RedirectNotifyDialog extends SampleNotifyDialog {
     @Override
     public void onSure() {
         // Passes the activity, not the application instance that the sibling dialogs use.
-        ActivityNavigator.getInstance().openRedirectPage(getActivity());
+        ActivityNavigator.getInstance().openDecorationNeed(getActivity());
     }
 
     public static RedirectNotifyDialog getRedirectInstance(SampleNotifyMsg sampleNotifyMsg) {

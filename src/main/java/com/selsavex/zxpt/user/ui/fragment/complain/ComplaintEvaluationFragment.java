@@ -87,10 +87,10 @@ public class ComplaintEvaluationFragment extends NetworkFragment implements Rati
 
         mRatingBar.setOnRatingBarChangeListener(this);
 
-        mPresenter.registerEventReceivers();
-        mPresenter.unregisterEventReceivers();
+        mPresenter.initRankingView();
+        mPresenter.reset();
 
-        mPresenter.loadTags();
+        mPresenter.initTagView();
     }
 
     @OnClick(R.id.btn_submit)
@@ -99,7 +99,7 @@ public class ComplaintEvaluationFragment extends NetworkFragment implements Rati
         // Leading and trailing blanks are removed, so a whitespace-only comment is submitted as an
         // empty string.
         String comment = mEtContent.getText().toString().trim();
-        mPresenter.submitComment(comment);
+        mPresenter.submit(comment);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ComplaintEvaluationFragment extends NetworkFragment implements Rati
                     public void onClick(View v) {
                         // The click only reports the model; the redraw comes from
                         // refreshTagSelectedView.
-                        mPresenter.selectTag(model);
+                        mPresenter.toggleTag(model);
                     }
                 });
 
@@ -166,6 +166,7 @@ public class ComplaintEvaluationFragment extends NetworkFragment implements Rati
     @Override
     public void finishPage() {
 
+        setResultOK(null);
         finishActivity();
     }
 }

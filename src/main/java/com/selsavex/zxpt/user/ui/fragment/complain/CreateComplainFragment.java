@@ -102,7 +102,7 @@ public class CreateComplainFragment extends NetworkFragment implements NodeNameC
         // The example tile is shown before any image has been picked.
         mImageGridLayout.showDefaultExampleView();
 
-        mPresenter.unregisterEventReceivers();
+        mPresenter.bindNodeNameView();
     }
 
     @OnClick(R.id.btn_submit)
@@ -128,7 +128,7 @@ public class CreateComplainFragment extends NetworkFragment implements NodeNameC
 
         mPresenter.setComplainType(mNodeId);
         mPresenter.setNodeName(mNodeName);
-        mPresenter.setStageName(mStageName);
+        mPresenter.setNodeDesc(mStageName);
 
         return mPresenter;
     }
@@ -141,7 +141,7 @@ public class CreateComplainFragment extends NetworkFragment implements NodeNameC
     protected ImagePickerHelper getImageFilePicker() {
 
         ImagePickerHelper imagePickerHelper = new ImagePickerHelper(getActivity());
-        mPresenter.setImagePicker(imagePickerHelper);
+        mPresenter.setPicker(imagePickerHelper);
         return imagePickerHelper;
     }
 
@@ -159,7 +159,7 @@ public class CreateComplainFragment extends NetworkFragment implements NodeNameC
     @Override
     public void onClickPickImage() {
 
-        mPresenter.registerEventReceivers();
+        mPresenter.openAlbum();
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
  * Lists the user's complaints with paging. A tap on an item's status button opens a confirm dialog
  * that moves the complaint to its next status.
  */
-public class MyComplaintListFragment extends SwipeRefreshListFragment implements RefreshContract.RefreshView, MyComplaintAdapter.OnBtnStatusClickListener {
+public class MyComplaintListFragment extends SwipeRefreshListFragment implements RefreshContract.RefreshableView, MyComplaintAdapter.OnBtnStatusClickListener {
 
     /**
      * onBtnStatusClick compares these with String.equals, so each must exactly match the status

@@ -126,7 +126,7 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
 
     @OnClick(R.id.layout_online_right)
     public void goToOffline() {
-        ActivityNavigator.getInstance().navToOffline(this.getActivity(), mCity);
+        ActivityNavigator.getInstance().openOfflineExperience(this.getActivity(), mCity);
     }
 
     @OnClick(R.id.btn_question)
@@ -136,18 +136,18 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
             questionDialog.setResultListener(this);
             showDialog(questionDialog);
         }
-        RequestLauncher.logEvent("");
+        RequestLauncher.logTitle("");
     }
 
     @OnClick(R.id.btn_save)
     void btnSaveClick() {
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            RequestLauncher.logEvent("");
+            RequestLauncher.logTitle("");
         }
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            ActivityNavigator.getInstance().navToLogin(getActivity(),
+            ActivityNavigator.getInstance().openLoginWithTarget(getActivity(),
                     ResourceUtils.getString(R.string.login_title_save_decoration_price, new Object[0]));
-            RequestLauncher.logEventValue("click_login", "");
+            RequestLauncher.logWithFooter("click_login", "");
         } else {
             mPresenter.submitOrder();
         }
@@ -197,9 +197,9 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
     public void getQuestion(String question) {
         logClickQuestion(question);
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            ActivityNavigator.getInstance().navToLogin(getActivity(),
+            ActivityNavigator.getInstance().openLoginWithTarget(getActivity(),
                     ResourceUtils.getString(R.string.login_title_get_online_help, new Object[0]));
-            RequestLauncher.logEventValue("click_login", "装修报价-我有疑问登陆注册");
+            RequestLauncher.logWithFooter("click_login", "装修报价-我有疑问登陆注册");
         } else {
             mPresenter.setAdviceContent(question);
             mPresenter.submitDefault();
@@ -211,9 +211,9 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
             question = ResourceUtils.getString(R.string.decoration_offer_other_question, new Object[0]);
         }
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            RequestLauncher.logEventLabel("", question);
+            RequestLauncher.logWithFooter("", question);
         } else {
-            RequestLauncher.logEventLabel("", question);
+            RequestLauncher.logWithFooter("", question);
         }
     }
 

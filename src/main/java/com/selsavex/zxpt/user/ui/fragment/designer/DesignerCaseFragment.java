@@ -58,9 +58,9 @@ public class DesignerCaseFragment extends SwipeRefreshListFragment implements De
   }
 
   @Override
-  public void onItemClick(int position) {
-    // The tapped list position is passed unchanged, together with the designer id.
-    ActivityNavigator.getInstance().openDesignerCaseDetail(getActivity(), position,
+  public void onItemClick(int caseId) {
+    // The adapter reports the tapped case's id, passed on together with the designer id.
+    ActivityNavigator.getInstance().openDesignerCaseDetail(getActivity(), caseId,
             mDesignerId);
   }
 

@@ -21,12 +21,12 @@ import com.selsavex.view.scrollview.MyScrollView;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.RongCloudMessage;
-import com.selsavex.zxpt.user.manager.statistics.StatisticsManager;
+import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
+import com.selsavex.zxpt.user.manager.rongcloud.RongMessageSender;
 import com.selsavex.zxpt.user.model.json.designer.DesignerInfoCaseListModel;
 import com.selsavex.zxpt.user.model.json.designer.DesignerInfoModel;
 import com.selsavex.zxpt.user.model.json.designer.EvaluateModel;
-import com.selsavex.zxpt.user.navigation.NavigationManager;
+import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.designer.DesignerCallContracts;
 import com.selsavex.zxpt.user.presenter.designer.DesignerCallPresenter;
@@ -133,9 +133,9 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
             question = ResourceUtils.getString(R.string.decoration_offer_other_question);
         }
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            StatisticsManager.onEvent("在线咨询", question);
+            RequestLauncher.logWithFooter("在线咨询", question);
         } else {
-            StatisticsManager.onEvent("在线咨询-未登录", question);
+            RequestLauncher.logWithFooter("在线咨询-未登录", question);
         }
     }
 
@@ -188,14 +188,14 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
      */
     @OnClick(R.id.tv_designer_cases)
     void designerCasesOnClick() {
-        StatisticsManager.onEvent("我想看设计师案例");
-        RongCloudMessage.Builder builder = new RongCloudMessage.Builder();
+        RequestLauncher.logTitle("我想看设计师案例");
+        RongMessageSender.Builder builder = new RongMessageSender.Builder();
         builder.setConversationType(2);
         builder.setTargetId(mDesignerInfoModel.getChatId());
         builder.setSendEnabled(!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK));
         builder.setContent(ResourceUtils.getString(R.string.designer_rong_cloud_send_message));
         builder.setSendEnabled(!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK));
-        builder.setCallback(new RongCloudMessage.SendCallback() {
+        builder.setCallback(new RongMessageSender.SendCallback() {
             @Override
             public void onSuccess() {
                 DesignerInfoFragment.this.showDialog(new SendMsgSuccessDialogFragment());
@@ -206,7 +206,7 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
 
             }
         });
-        RongCloudMessage message = builder.build();
+        RongMessageSender message = builder.build();
         message.send();
     }
 
@@ -218,18 +218,18 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
     @Override
     public void getQuestion(String question) {
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            NavigationManager.getInstance().openLogin(getActivity());
+            ActivityNavigator.getInstance().openLogin(getActivity());
         } else {
             logGetQuestion(question);
             if (TextUtils.isEmpty(question)) {
                 question = ResourceUtils.getString(R.string.rong_chat_content_i_want_advice);
             }
-            RongCloudMessage.Builder builder = new RongCloudMessage.Builder();
+            RongMessageSender.Builder builder = new RongMessageSender.Builder();
             builder.setConversationType(2);
             builder.setTargetId(mDesignerInfoModel.getChatId());
             builder.setContent(question);
             builder.setShowName(true);
-            RongCloudMessage message = builder.build();
+            RongMessageSender message = builder.build();
             message.send();
         }
     }
@@ -264,19 +264,20 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.layout_case) {
-            NavigationManager.getInstance().openDesignerCase(getActivity(), mDesignerInfoModel.getChatId(), mUserId);
+            ActivityNavigator.getInstance().openDesignerCase(getActivity(), mDesignerInfoModel.getChatId(), mUserId);
         }
         if (v.getId() == R.id.layout_evaluate) {
-            NavigationManager.getInstance().openCustomerAssessment(getActivity(), mUserId);
+            ActivityNavigator.getInstance().openCustomerAssessment(getActivity(), mUserId);
         }
     }
 
     /**
-     * position is the adapter index of the tapped case.
+     * The adapter reports the tapped case's id (DesignerInfoCaseAdapter), which the detail page
+     * loads.
      */
     @Override
-    public void onItemClick(int position) {
-        NavigationManager.getInstance().openDesignerCaseDetail(getActivity(), position, mDesignerInfoModel.getChatId());
+    public void onItemClick(int caseId) {
+        ActivityNavigator.getInstance().openDesignerCaseDetail(getActivity(), caseId, mDesignerInfoModel.getChatId());
     }
 
     /**
@@ -305,9 +306,9 @@ public class DesignerInfoFragment extends PageNetworkFragment implements
     @OnClick(R.id.btn_question)
     void questionOnClick() {
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            StatisticsManager.onEvent("在线咨询");
+            RequestLauncher.logTitle("在线咨询");
         } else {
-            StatisticsManager.onEvent("在线咨询-未登录");
+            RequestLauncher.logTitle("在线咨询-未登录");
         }
         if (!mDesignerInfoModel.getQuestions().isEmpty()) {
             QuestionDialogFragment questionDialogFragment = QuestionDialogFragment.getInstance(mDesignerInfoModel.getQuestions());

@@ -94,7 +94,7 @@ public class HouseSecondStepFragment extends HouseBaseStepFragment {
                 // nothing selected.
                 if (!PreferenceManager.getInstance().
                         getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-                    RequestLauncher.track("开启我的家-未登录");
+                    RequestLauncher.logTitle("开启我的家-未登录");
                 }
                 if (mStepListener != null) {
                     if (getSelectedListData().isEmpty()) {

@@ -63,16 +63,16 @@ public class HouseStepFragment extends BaseFragment implements HouseInfoContract
         if (firstStep) {
             switch (step) {
                 case 1:
-                    RequestLauncher.onEvent("开启我的家第一步");
+                    RequestLauncher.logTitle("开启我的家第一步");
                     return;
                 case 2:
-                    RequestLauncher.onEvent("开启我的家第二步");
+                    RequestLauncher.logTitle("开启我的家第二步");
                     return;
                 case 3:
-                    RequestLauncher.onEvent("开启我的家第三步");
+                    RequestLauncher.logTitle("开启我的家第三步");
                     return;
                 case 4:
-                    RequestLauncher.onEvent("开启我的家第四步");
+                    RequestLauncher.logTitle("开启我的家第四步");
                     return;
                 default:
                     return;

@@ -71,7 +71,7 @@ public class ExperienceEditCoverFragment extends NetworkFragment {
         mSelectCoverLayout.setMultiSelect(false);
         mSelectCoverLayout.setSpanCount(2);
         // Needs mPresenter from createPresenter, so that call must already have run.
-        ExperienceEditCoverAdapter adapter = new ExperienceEditCoverAdapter(mPresenter.getCoverData());
+        ExperienceEditCoverAdapter adapter = new ExperienceEditCoverAdapter(mPresenter.getCoverList());
         mSelectCoverLayout.setAdapter(adapter);
     }
 

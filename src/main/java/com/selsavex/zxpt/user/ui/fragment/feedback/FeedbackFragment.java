@@ -10,7 +10,8 @@ import com.selsavex.zxpt.user.ui.view.feedback.CleanableTextView;
 import com.umeng.fb.d.a_2;
 
 /**
- * Feedback entry screen. send() only checks the input and then closes the screen.
+ * Feedback entry screen. send() checks the input, sends it through the Umeng feedback conversation
+ * and closes the screen.
  */
 public class FeedbackFragment extends BaseFragment {
 
@@ -42,6 +43,8 @@ public class FeedbackFragment extends BaseFragment {
             mFeedBackCtv.setShakeAnimation();
             ToastUtils.show(R.string.feedback_check);
         } else {
+            mConversation.addUserReply(mFeedBackCtv.getText().trim());
+            mConversation.sync();
             finishActivity();
         }
     }

@@ -86,7 +86,7 @@ public class RequirementQuestionFragment extends PageNetworkFragment {
                     ResourceUtils.getString(R.string.i_need_your_help, mRequirementQuestionModel.getQuestion().getQuestionName()),
                     mRequirementQuestionModel.getRongChatTo());
 
-            RequestLauncher.launch("去问问设计师");
+            RequestLauncher.logTitle("去问问设计师");
         }
     }
 

@@ -83,7 +83,7 @@ public class LoginFragment extends NetworkFragment implements LoginContract.Logi
         mIsBindSafeguard = savedInstanceState.getBoolean("intent.extra.IS_BIND_SAFEGUARD");
         mFinishTargetType = savedInstanceState.getInt("intent.extra.LOGIN_FINISH_TARGET");
         mTitle = savedInstanceState.getString("intent.extra.TOOLBAR_TITLE");
-        RequestLauncher.logPageView("\u767b\u5f55\u6ce8\u518c\u9875\u9762", mTitle);
+        RequestLauncher.logWithFooter("\u767b\u5f55\u6ce8\u518c\u9875\u9762", mTitle);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class LoginFragment extends NetworkFragment implements LoginContract.Logi
         // Both inputs are trimmed before being sent.
         mPresenter.requestLogin(mEtPhoneNumber.getText().toString().trim(),
                 mEtCaptcha.getText().toString().trim());
-        RequestLauncher.logEvent("click_login");
+        RequestLauncher.logTitle("click_login");
     }
 
     @OnClick(R.id.tv_user_license)

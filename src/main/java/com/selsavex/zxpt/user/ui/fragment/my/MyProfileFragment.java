@@ -11,6 +11,7 @@ import com.selsavex.zxpt.user.model.json.account.RegionModel;
 import com.selsavex.zxpt.user.imagepick.ImagePickerHelper;
 import com.selsavex.zxpt.user.presenter.profile.ProfileEditContract;
 import com.selsavex.zxpt.user.presenter.profile.ProfileEditPresenter;
+import com.selsavex.zxpt.user.ui.activity.my.MyProfileTextEditActivity;
 import com.selsavex.zxpt.user.ui.fragment.common.NetworkFragment;
 import com.selsavex.zxpt.user.ui.widget.item_layout.ItemRightImageLayout;
 import com.selsavex.zxpt.user.ui.widget.item_layout.ItemTextLayout;
@@ -73,11 +74,11 @@ public class MyProfileFragment extends NetworkFragment
         mLayoutRegion.setOnClickListener(this);
 
         mLayoutPortrait.setTitle(R.string.my_profile_portrait);
-        mPresenter.registerEventReceivers();
+        mPresenter.loadIcon();
 
         mLayoutNickname.setTitle(R.string.my_profile_nickname);
         mLayoutNickname.setShowArrow(true);
-        mPresenter.unregisterEventReceivers();
+        mPresenter.loadNickname();
 
         mLayoutMobile.setTitle(R.string.my_profile_mobile);
         mLayoutMobile.setShowArrow(false);
@@ -244,7 +245,24 @@ public class MyProfileFragment extends NetworkFragment
 
     @Override
     public void onClick(View v) {
-
+        switch (v.getId()) {
+            case R.id.layout_portrait:
+                navToEditIcon();
+                break;
+            case R.id.layout_nickname:
+                startActivityForResult(MyProfileTextEditActivity.getCallingIntent(getActivity(),
+                        ResourceUtils.getString(R.string.my_profile_nickname), mLayoutNickname.getContentText(),
+                        ResourceUtils.getString(R.string.my_profile_hint_nickname)), REQUEST_CODE_NICKNAME);
+                break;
+            case R.id.layout_gender:
+                showEditGenderDialog();
+                break;
+            case R.id.layout_region:
+                showEditRegionDialog();
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
@@ -254,6 +272,6 @@ public class MyProfileFragment extends NetworkFragment
 
     @Override
     public void onIconClick() {
-        
+        navToEditIcon();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.selsavex.utils.TextHighlighter;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.database.region.RegionCityTable;
-import com.selsavex.zxpt.user.manager.location.CityLocator;
+import com.selsavex.zxpt.user.manager.location.LocationManager;
 import com.selsavex.zxpt.user.model.json.account.RegionModel;
 import com.selsavex.zxpt.user.ui.adapter.region.RegionListAdapter;
 import com.selsavex.zxpt.user.ui.fragment.BaseFragment;
@@ -81,7 +81,7 @@ public class RegionListFragment extends BaseFragment implements RegionListHeader
         mAdapter = new RegionListAdapter(mCityListData);
         mRecyclerView.setAdapter(mAdapter);
         RegionListHeaderView header = new RegionListHeaderView(getContext());
-        header.setLocationCity(CityLocator.getInstance().getCity());
+        header.setLocationCity(LocationManager.getInstance().getCity());
         header.setOnRegionHeaderClickListener(this);
         mRecyclerView.setNormalHeader(header);
         StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(mAdapter);

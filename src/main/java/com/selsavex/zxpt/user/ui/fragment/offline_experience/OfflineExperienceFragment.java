@@ -137,9 +137,9 @@ public class OfflineExperienceFragment extends PageNetworkFragment implements Vi
      */
     private void logClickSend() {
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            RequestLauncher.logEvent("我需要设计师接待");
+            RequestLauncher.logTitle("我需要设计师接待");
         } else {
-            RequestLauncher.logEvent("我需要设计师接待-未登录");
+            RequestLauncher.logTitle("我需要设计师接待-未登录");
         }
     }
 

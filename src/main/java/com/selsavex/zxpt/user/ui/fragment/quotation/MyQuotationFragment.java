@@ -25,7 +25,7 @@ public class MyQuotationFragment extends SwipeRefreshFragment implements MyQuota
 
     @OnClick(R.id.iv_add_quotation)
     public void clickUpload() {
-        RequestLauncher.track("");
+        RequestLauncher.logTitle("");
         ActivityNavigator.getInstance().openQuotationUpload(getContext());
     }
 

@@ -99,40 +99,30 @@ public class QuotationReviewResultFragment extends PageNetworkFragment implement
         assess(position, questionModel);
     }
 
-    // Picks the item's new type from its previous type and the button that was clicked
     @Override
     public void changeListView() {
+        mAdapter.changeType(mPosition, getNewType());
+    }
+
+    // Picks the item's new type from its previous type and the button that was clicked
+    private int getNewType() {
         switch (mType) {
             case 0:
-                if (mClickFlag == 1) {
-                    mAdapter.changeType(mPosition, 2);
-                } else {
-                    mAdapter.changeType(mPosition, 1);
-                }
-                break;
+                return mClickFlag == 1 ? 2 : 1;
             case 1:
-                if (mClickFlag == 1) {
-                    mAdapter.changeType(mPosition, 2);
-                } else {
-                    mAdapter.changeType(mPosition, 0);
-                }
-                break;
+                return mClickFlag == 1 ? 2 : 0;
             case 2:
-                if (mClickFlag == 0) {
-                    mAdapter.changeType(mPosition, 1);
-                } else {
-                    mAdapter.changeType(mPosition, 0);
-                }
-                break;
+                return mClickFlag == 0 ? 1 : 0;
             default:
-                break;
+                return mType;
         }
     }
 
     private void assess(int position, QuestionModel questionModel) {
         mType = questionModel.getType();
         mPosition = position;
-        mPresenter.loadQuestionList(questionModel.getQuestionId());
+        // The server stores the question's new state, the one the list shows after success.
+        mPresenter.loadQuestionList(questionModel.getQuestionId(), getNewType());
     }
 
     private boolean isEmpty() {

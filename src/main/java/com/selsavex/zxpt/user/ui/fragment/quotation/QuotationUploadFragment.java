@@ -124,7 +124,7 @@ public class QuotationUploadFragment extends NetworkFragment implements ImageUpl
 
     @Override
     public void onClickPickImage() {
-        mPresenter.registerEventReceivers();
+        mPresenter.openImagePicker();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SettingsFragment extends NetworkFragment implements View.OnClickLis
         view.findViewById(R.id.layout_my_profile).setOnClickListener(this);
         // Login state is checked on every view setup; the presenter answers through showLoginView
         // or showLogoutView.
-        mPresenter.unregisterEventReceivers();
+        mPresenter.loadVersion();
         mPresenter.checkLoginState();
     }
 
@@ -73,6 +73,7 @@ public class SettingsFragment extends NetworkFragment implements View.OnClickLis
                 break;
             }
             case R.id.layout_clear_cache: {
+                mPresenter.clearCache();
                 ToastUtils.show(R.string.toast_clear_cache);
                 break;
             }

@@ -79,7 +79,7 @@ public class SplashGuideFragment extends BaseFragment implements SplashGuideItem
         guideItemFragmentFinish();
         finishActivity();
         // The logged page index is 1-based, so item 0 logs "pageIndex:1".
-        RequestLauncher.onEvent("跳过引导页", "pageIndex:" + (mViewPager.getCurrentItem() + 1));
+        RequestLauncher.logWithFooter("跳过引导页", "pageIndex:" + (mViewPager.getCurrentItem() + 1));
     }
 
     public interface GuideFragmentListener {

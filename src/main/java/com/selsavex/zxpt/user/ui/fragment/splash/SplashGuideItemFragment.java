@@ -74,7 +74,7 @@ public class SplashGuideItemFragment extends BaseFragment {
     @OnClick(R.id.tv_open)
     public void clickOpen() {
         finishPage();
-        RequestLauncher.onEvent("开启装修助手");
+        RequestLauncher.logTitle("开启装修助手");
     }
 
     @Override

@@ -88,7 +88,7 @@ public class WebViewFragment extends BaseFragment implements SwipeRefreshLayout.
         // from here.
         mBeginTime = System.currentTimeMillis();
         if(!TextUtils.isEmpty(mLogKey)) {
-            RequestLauncher.reportLog(mLogKey);
+            RequestLauncher.logTitle(mLogKey);
         }
     }
 
@@ -115,7 +115,7 @@ public class WebViewFragment extends BaseFragment implements SwipeRefreshLayout.
         if(!TextUtils.isEmpty(mLogKey)) {
             // Integer division drops partial seconds, e.g. 125999 ms is reported as "time:125".
             long time = (System.currentTimeMillis() - mBeginTime) / 1000;
-            RequestLauncher.reportLog(mLogKey,"time:" + time);
+            RequestLauncher.logWithFooter(mLogKey,"time:" + time);
         }
         super.onDestroy();
     }

@@ -88,6 +88,6 @@ public class ConstrProcessHeader extends LinearLayout {
     public void onClickLogin() {
         String title = ResourceUtils.getString(R.string.login_title_construction_plan, new Object[0]);
         ActivityNavigator.getInstance().openLoginWithTarget(getContext(), title);
-        RequestLauncher.trackEvent("施工进度页面跳转登录", "查看计划工期登录注册");
+        RequestLauncher.logWithFooter("施工进度页面跳转登录", "查看计划工期登录注册");
     }
 }

@@ -55,7 +55,7 @@ public class ContarctItemView extends LinearLayout implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (mData != null) {
-            ActivityNavigator.getInstance().openConversation(getContext(), mData.getArea(), mData.getCity(), mData.getType());
+            ActivityNavigator.getInstance().openDecorationOfferDetail(getContext(), mData.getArea(), mData.getCity(), mData.getType());
         }
     }
 }

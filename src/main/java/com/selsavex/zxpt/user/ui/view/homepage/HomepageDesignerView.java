@@ -100,7 +100,7 @@ public class HomepageDesignerView extends LinearLayout {
 
     @OnClick(R.id.layout_no_designer)
     void clickNoDesigner() {
-        RequestLauncher.launch("");
+        RequestLauncher.logTitle("");
         if (mDesignerViewListener != null) {
             mDesignerViewListener.showApplyDesignerDialog();
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.selsavex.utils.DensityUtil;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.manager.user.UserManager;
+import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 
 /**
  * Header for the logged-in state, showing the name and avatar from UserManager.
@@ -57,6 +58,9 @@ public class MeLoginHeaderView extends RelativeLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.uiv_user_icon:
+                ActivityNavigator.getInstance().openMyProfile(getContext());
+                break;
             default:
                 return;
         }
