@@ -72,6 +72,8 @@ public class ApiServer {
         ChatEndpoints.register(this);
         PushEndpoints.register(this);
         QuotationEndpoints.register(this);
+        HomeEndpoints.register(this);
+        HouseEndpoints.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * owner may close an unhandled or in-progress one (关闭) and accept a rectified one (已验收); the
  * company side, played by {@link #handle}, takes one on (处理中) and rectifies it (已整改). Only an
  * accepted complaint can be evaluated, once. Lists are paged by page-index (from 0) and page-size,
- * newest first.
+ * newest first; a complaint's handling records are newest first too.
  */
 public final class ComplaintEndpoints {
 
@@ -245,7 +245,11 @@ public final class ComplaintEndpoints {
             images.add(image);
         }
         o.add("complaint_image_list", images);
-        o.add("reply_list", c.replies.deepCopy());
+        JsonArray replies = new JsonArray();
+        for (int i = c.replies.size() - 1; i >= 0; i--) {
+            replies.add(c.replies.get(i).deepCopy());
+        }
+        o.add("reply_list", replies);
         if (c.evaluation != null) {
             o.add("evaluate", c.evaluation.deepCopy());
         }

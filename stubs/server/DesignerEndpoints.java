@@ -127,7 +127,7 @@ final class DesignerEndpoints {
         for (JsonElement e : store.seed().getAsJsonArray("designers")) {
             JsonObject designer = e.getAsJsonObject();
             if (designer.get("user_id").getAsString().equals(userId)
-                    || designer.get("rong_user_id").getAsString().equals(userId)) {
+                    || designer.get("rong_user_id").getAsString().equalsIgnoreCase(userId)) {
                 return e.getAsJsonObject();
             }
         }

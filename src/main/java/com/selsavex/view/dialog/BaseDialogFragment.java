@@ -12,6 +12,8 @@ import android.view.WindowManager;
 
 import com.selsavex.view.ResourceIds;
 
+import butterknife.ButterKnife;
+
 /**
  * 弹出框基类：子类给出布局并在initView中初始化；动画、顶部/底部对齐由钩子决定
  */
@@ -36,7 +38,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * 视图注入，在initView之前执行
      */
     protected void initViewInjection(View rootView) {
-        // empty implementation
+        ButterKnife.bind(this, rootView);
     }
 
     /**

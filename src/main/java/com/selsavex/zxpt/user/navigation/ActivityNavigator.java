@@ -587,15 +587,15 @@ public final class ActivityNavigator {
     }
 
     public void openWebViewWithUrl(Context context, String url, String title) {
-        // The given title goes into the last parameter, shareTitle, while the page title stays
-        // empty.
-        openWebViewActivity(context, url, "", "", title);
+        // The given title is the page title (no share icon or share title).
+        openWebViewActivity(context, url, title, "", "");
     }
 
     public void openWebViewActivity(Context context, String url, String title, String shareIcon,
                                     String shareTitle) {
         if (context != null) {
-            Intent intent = WebViewActivity.getCallingIntent(context, url, title, shareIcon, shareTitle);
+            // No inline data and no log key; the web page has no share action.
+            Intent intent = WebViewActivity.getCallingIntent(context, url, null, title, null);
             startActivityChecked(context, intent);
 
         }

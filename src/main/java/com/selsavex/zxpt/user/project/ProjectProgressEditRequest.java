@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.selsavex.zxpt.user.api.params.JsonParams;
 import com.selsavex.zxpt.user.api.params.RequestParams;
 import com.selsavex.zxpt.user.api.request.BaseEntityRequest;
-import com.selsavex.zxpt.user.model.Clearable;
+import com.selsavex.zxpt.user.model.json.EmptyModel;
 
 import java.util.ArrayList;
 
 /**
  * 编辑项目进度
  */
-public class ProjectProgressEditRequest extends BaseEntityRequest<Clearable> {
+public class ProjectProgressEditRequest extends BaseEntityRequest<EmptyModel> {
 
     private int publicFlag;
     private ArrayList<String> photos;

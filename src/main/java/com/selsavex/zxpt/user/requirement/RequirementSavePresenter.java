@@ -12,6 +12,7 @@ import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.rongcloud.RongMessageSender;
 import com.selsavex.zxpt.user.model.json.rongcloud.FriendGroupModel;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
+import com.selsavex.zxpt.user.presenter.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * The view type is Object, so this presenter reaches the screen only through getActivity and
  * toasts.
  */
-public class RequirementSavePresenter extends BasePresenter<Object> implements ContractMarker {
+public class RequirementSavePresenter extends BasePresenter<BaseView> implements ContractMarker {
 
     /**
      * Defaults to 0 until setLabelType is called.

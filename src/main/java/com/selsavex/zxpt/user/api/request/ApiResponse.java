@@ -190,6 +190,11 @@ public abstract class ApiResponse<T> {
                 result = new Gson().fromJson(data, getResultType());
             } else if (code == CODE_SESSION_EXPIRED) {
                 failure = new LogoutRequestFailure();
+                // The user is logged out now; pages that failed reload once the flag turns true
+                // again (PageStatePresenter).
+                if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
+                    PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_IS_LOGIN, false);
+                }
             } else {
                 BusinessRequestFailure business = new BusinessRequestFailure();
                 business.setBusinessCode(code);

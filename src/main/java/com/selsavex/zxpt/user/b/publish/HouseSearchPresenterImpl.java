@@ -6,8 +6,9 @@ import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
+import com.selsavex.zxpt.user.presenter.BaseView;
 
-public class HouseSearchPresenterImpl extends BasePresenter<Object> implements HouseSearchPresenter {
+public class HouseSearchPresenterImpl extends BasePresenter<BaseView> implements HouseSearchPresenter {
     @Override
     public void registerEventReceivers() {
         // Sends the keyword and city stored by setSearchKeys, so it must not run before they are

@@ -9,8 +9,7 @@ import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.message.RongMessageBuilder;
-import com.selsavex.zxpt.user.manager.rongcloud.SendCallback;
+import com.selsavex.zxpt.user.manager.rongcloud.RongMessageSender;
 import com.selsavex.zxpt.user.model.json.house_requirement.DecorationQuestionModel;
 import com.selsavex.zxpt.user.model.json.house_requirement.HomeRequirementsModel;
 import com.selsavex.zxpt.user.model.json.house_requirement.RequirementInfoModel;
@@ -219,7 +218,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 	private void sendRichContent(final String targtId, final RichContentModel model) {
 		// Each message targets the item's group id; targtId only reaches the success toast.
 		// Sending is disabled while PREF_QUOTATION_CONSTR_CHECK is true.
-		new RongMessageBuilder()
+		new RongMessageSender.Builder()
 				.setTargetId(model.getGroupId())
 				.setTitle(model.getTitle())
 				.setContent(model.getContent())
@@ -228,7 +227,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 				.setUrl(model.getGroupUrl())
 				.setConversationType(2)
 				.setSendEnabled(!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK))
-				.setCallback(new SendCallback() {
+				.setCallback(new RongMessageSender.SendCallback() {
 					@Override
 					public void onError() {
 						// Toasts only if no earlier success or failure has cleared canToast.

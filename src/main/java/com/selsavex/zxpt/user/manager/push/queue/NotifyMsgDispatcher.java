@@ -30,9 +30,11 @@ public class NotifyMsgDispatcher extends Thread {
      * calls notify.
      */
     protected synchronized void pause() throws InterruptedException {
-        paused = true;
         LogUtils.i("NotifyMsgDispatcher paused");
-        wait();
+        // paused was set before delivering, so a resume that came first is not lost
+        while (paused) {
+            wait();
+        }
     }
 
     /**
@@ -65,6 +67,9 @@ public class NotifyMsgDispatcher extends Thread {
                 NotifyMsgModel model = queue.take();
                 final NotifyMsgDeliver deliver = model.getDeliver();
                 if (deliver != null) {
+                    synchronized (this) {
+                        paused = deliver.shouldPause();
+                    }
                     deliver.deliver(model);
                     if (deliver.shouldPause()) {
                         pause();

@@ -9,6 +9,7 @@ import com.selsavex.view.dialog.BaseDialogFragment;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
+import com.selsavex.zxpt.user.manager.push.queue.NotifyMsgQueue;
 import com.selsavex.zxpt.user.model.business.eventbus.dismiss.DismissEvent;
 import com.selsavex.zxpt.user.ui.activity.main.MainActivity;
 import com.selsavex.zxpt.user.ui.dialog.notify.RedirectNotifyDialog;
@@ -52,6 +53,9 @@ public class RedirectNotifyMsg extends SampleNotifyMsg {
         EventBusHelper.post(new DismissEvent());
         if (isShowDialog(UserApplication.getInstance())) {
             ActivityNavigator.getInstance().openGetuiDialog(UserApplication.getInstance(), this);
+        } else {
+            // no dialog will wake the queue, so the next message goes on now
+            NotifyMsgQueue.getInstance().wakeUp();
         }
     }
 

@@ -52,7 +52,7 @@ public class HouseStepFragment extends BaseFragment implements HouseInfoContract
      */
     private void isGetMyHomeInfo() {
         if (this.mOpenMyHouseControl.isEdit()) {
-            this.mPresenter.registerEventReceivers();
+            this.mPresenter.loadHouseInfo();
         } else {
             initFirstStepFragment();
         }
@@ -168,7 +168,7 @@ public class HouseStepFragment extends BaseFragment implements HouseInfoContract
 
     public void postMyHouseInfo() {
         // This only undoes registerEventReceivers, which is called only in edit mode.
-        this.mPresenter.unregisterEventReceivers();
+        this.mPresenter.saveHouse();
     }
 
     @Override

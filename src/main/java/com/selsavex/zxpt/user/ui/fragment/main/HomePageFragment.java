@@ -19,6 +19,7 @@ import com.selsavex.zxpt.user.navigation.PermissionHelper;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.contact.HomeContract;
 import com.selsavex.zxpt.user.presenter.contact.HomePresenter;
+import com.selsavex.zxpt.user.ui.dialog.ApplyDesignerDialogFragment;
 import com.selsavex.zxpt.user.ui.dialog.DesignFreeDialog;
 import com.selsavex.zxpt.user.ui.dialog.UnfinishedTipDialog;
 import com.selsavex.zxpt.user.ui.dialog.UpgradeDialog;
@@ -91,6 +92,25 @@ public class HomePageFragment extends NetworkFragment implements HomeContract.Ho
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 boolean headGone = t > mLayoutHead.getHeight() - mLayoutToolbar.getHeight();
                 mLayoutHideToolbar.setVisibility(headGone ? View.VISIBLE : View.GONE);
+            }
+        });
+        mDesignerView.setApplyDesignerListener(new HomepageDesignerView.DesignerViewListener() {
+            @Override
+            public void showDesignerDialog() {
+                showDialog(DesignFreeDialog.newInstance());
+            }
+
+            @Override
+            public void showApplyDesignerDialog() {
+                ApplyDesignerDialogFragment dialog = ApplyDesignerDialogFragment.getInstance();
+                dialog.setApplyDesignerListener(new ApplyDesignerDialogFragment.ApplyDesignerListener() {
+                    @Override
+                    public void onApplyDesignerListener(String msg) {
+                        // HomePresenter sends the chosen text as the apply-designer content.
+                        mPresenter.updateLocationCity(msg);
+                    }
+                });
+                showDialog(dialog);
             }
         });
         mPresenter.refreshLocation();
@@ -172,6 +192,8 @@ public class HomePageFragment extends NetworkFragment implements HomeContract.Ho
     public void showInfoSpaceView(HomepageInfoSpaceModel infoSpaceModel) {
         mViewInfoSpace.setVisibility(View.VISIBLE);
         mTvInfoSpaceName.setText(infoSpaceModel.getName());
+        mTvInfoSpaceAddress.setText(infoSpaceModel.getAddress());
+        mTvInfoSpaceServiceTime.setText(infoSpaceModel.getServiceTime());
     }
 
     @Override

@@ -15,8 +15,7 @@ import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.operationlog.RequestLauncher;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.message.RongMessageSenderBuilder;
-import com.selsavex.zxpt.user.manager.rongcloud.SendCallback;
+import com.selsavex.zxpt.user.manager.rongcloud.RongMessageSender;
 import com.selsavex.zxpt.user.model.json.offline_experience.OfflineExperienceModel;
 import com.selsavex.zxpt.user.model.json.rongcloud.RongCloudChatModel;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
@@ -190,11 +189,11 @@ public class OfflineExperienceFragment extends PageNetworkFragment implements Vi
      */
     @Override
     public void getRongCloudChatId(RongCloudChatModel rongCloudChatModel) {
-        new RongMessageSenderBuilder()
+        new RongMessageSender.Builder()
                 .setConversationType(rongCloudChatModel.getSendType())
                 .setTargetId(rongCloudChatModel.getTargetId())
                 .setContent(ResourceUtils.getString(R.string.offline_experience_rongcould, mDateStr))
-                .setCallback(new SendCallback() {
+                .setCallback(new RongMessageSender.SendCallback() {
                     @Override
                     public void onSuccess() {
                         ToastUtils.show(ResourceUtils.getString(R.string.offline_experience_toast, mDateStr));

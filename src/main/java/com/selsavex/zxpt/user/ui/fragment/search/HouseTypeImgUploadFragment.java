@@ -184,7 +184,7 @@ public class HouseTypeImgUploadFragment extends NetworkFragment
         switch (view.getId()) {
             case R.id.iv_img:
             case R.id.iv_default_img:
-                mPresenter.unregisterEventReceivers();
+                mPresenter.openAlbum();
                 break;
             case R.id.layout_region:
                 ActivityNavigator.getInstance().openRegionList(getActivity(), REQUEST_CODE_REGION);

@@ -108,7 +108,9 @@ public class HomepageDesignerView extends LinearLayout {
 
     @OnClick(R.id.tv_my_designer_title)
     void clickShowDialog() {
-        mDesignerViewListener.showDesignerDialog();
+        if (mDesignerViewListener != null) {
+            mDesignerViewListener.showDesignerDialog();
+        }
     }
 
     @OnClick(R.id.layout_no_login)

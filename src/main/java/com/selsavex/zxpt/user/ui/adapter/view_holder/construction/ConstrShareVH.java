@@ -181,6 +181,10 @@ public class ConstrShareVH extends BaseViewHolder {
                 }
             }
         });
+        // The switch shows the item's own state (checked = public); the old listener is removed
+        // first so setting it sends nothing.
+        mBtnPublic.setOnCheckedChangeListener(null);
+        mBtnPublic.setChecked(model.isFlag());
         setBtnPublicState(model.isFlag());
         mBtnPublic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -28,16 +28,20 @@ public class ConstrctionFocusVH extends BaseViewHolder {
     }
 
     public void initData(ConstrProcessModel model) {
-        // Requires the name to contain '[' before ']'. Otherwise substring throws. For example,
         // "[A]B" puts "A" into the label and adds "B" after it.
         String name = model.getName();
         // The text inside the brackets is put into the standard label, the rest follows it
         int indexLeftBrackets = name.indexOf('[');
         int indexRightBrackets = name.indexOf(']');
-        String title = ResourceUtils.getString(R.string.construction_focus_standard, name.substring(indexLeftBrackets + 1, indexRightBrackets));
-        String subMid = name.substring(indexRightBrackets + 1, name.length());
-        // Rendered as HTML, so markup in the label or the name shows as formatting.
-        mTvTitle.setText(Html.fromHtml(title + subMid));
+        if (indexLeftBrackets < 0 || indexRightBrackets < indexLeftBrackets) {
+            // A name without a bracketed standard is shown as it is.
+            mTvTitle.setText(name);
+        } else {
+            String title = ResourceUtils.getString(R.string.construction_focus_standard, name.substring(indexLeftBrackets + 1, indexRightBrackets));
+            String subMid = name.substring(indexRightBrackets + 1, name.length());
+            // Rendered as HTML, so markup in the label or the name shows as formatting.
+            mTvTitle.setText(Html.fromHtml(title + subMid));
+        }
         if (TextUtils.isEmpty(model.getContent())) {
             // The top divider is hidden together with empty content.
             mViewTop.setVisibility(View.GONE);

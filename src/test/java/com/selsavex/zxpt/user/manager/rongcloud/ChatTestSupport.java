@@ -1,0 +1,180 @@
+package com.selsavex.zxpt.user.manager.rongcloud;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selsavex.zxpt.user.api.request.ApiResponse;
+import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
+import com.selsavex.zxpt.user.intent.RequestIntents;
+import com.selsavex.zxpt.user.manager.activity.ActivityTracker;
+import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
+import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
+import com.selsavex.zxpt.user.manager.push.queue.NotifyMsgQueue;
+import com.selsavex.zxpt.user.service.RequestService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import server.ApiServer;
+import server.Store;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the service/chat and push tests share: a fresh app state, the stand-in server, a login as
+ * the login screen does it, and running the request service and the main looper.
+ */
+public class ChatTestSupport {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    public ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    public ChatTestSupport() throws Exception {
+        // Singletons outlive a test in this JVM.
+        for (Class<?> type : new Class<?>[]{AccountPreferences.class, PreferenceManager.class, NotifyMsgQueue.class}) {
+            Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field started = ActivityTracker.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.set(ActivityTracker.getInstance(), 0);
+        RongIMClient.reset();
+        if (RongIM.getInstance() != null) {
+            // conversation screens of earlier tests were never closed
+            Field shown = RongIM.class.getDeclaredField("shownFragments");
+            shown.setAccessible(true);
+            ((List<?>) shown.get(RongIM.getInstance())).clear();
+        }
+        server = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), new PrintStream(console, true, "UTF-8"));
+        server.start(0);
+        ApiResponse.setApiBaseUrl(server.getBaseUrl());
+    }
+
+    public void stop() {
+        // the screens' presenters stay registered on the process-wide event bus until destroyed
+        for (ActivityController<?> controller : opened) {
+            close(controller.get());
+        }
+        ApiResponse.setApiBaseUrl(null);
+        server.stop();
+        RongIMClient.reset();
+    }
+
+    /** Logs in with an SMS code as the login screen does; returns the server's user. */
+    public Store.User login(String mobile) throws Exception {
+        app.startService(RequestIntents.forCaptchaImage(mobile, "", ""));
+        Matcher code = Pattern.compile("验证码 (\\d{6})").matcher("");
+        for (int i = 0; i < 300 && !code.reset(console.toString("UTF-8")).find(); i++) {
+            run(10);
+        }
+        app.startService(RequestIntents.forPhoneCaptcha(mobile, code.group(1)));
+        runUntil(() -> PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN));
+        return server.getStore().userByMobile(mobile);
+    }
+
+    /** Runs started request services and the main looper for about millis. */
+    public void run(int millis) throws Exception {
+        for (int elapsed = 0; elapsed <= millis; elapsed += 10) {
+            Intent service;
+            while ((service = shadowOf(app).peekNextStartedService()) != null
+                    && RequestService.class.getName().equals(service.getComponent().getClassName())) {
+                shadowOf(app).getNextStartedService();
+                Robolectric.buildService(RequestService.class, service).get().onHandleIntent(service);
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    public void runUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            run(10);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    /** Starts a screen with the intent as the system would; it is closed at the end of the test. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes a screen opened with open (once). */
+    public void close(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The next activity the app started (skipping services), built and shown as the system would. */
+    public <T extends Activity> T startNext(Class<T> type) throws Exception {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        assertTrue("started " + next.getComponent().getClassName(), type.getName().equals(next.getComponent().getClassName()));
+        return open(type, next);
+    }
+
+    /** The texts of the shown text views under view (of an activity: its window), joined by '|'. */
+    public static String texts(Object viewOrActivity) {
+        View view = viewOrActivity instanceof Activity ? ((Activity) viewOrActivity).getWindow().getDecorView() : (View) viewOrActivity;
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    public static View findText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+}
