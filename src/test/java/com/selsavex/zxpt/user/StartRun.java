@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,16 +14,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.selsavex.zxpt.user.api.request.ApiResponse;
-import com.selsavex.zxpt.user.service.RequestService;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
-import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +49,8 @@ public class StartRun {
     @Test
     public void start() throws Exception {
         mApp = RuntimeEnvironment.getApplication();
-        // The app keeps its files on the external storage, as on a phone.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ApiServer server = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), System.out);
-        server.start(0);
-        ApiResponse.setApiBaseUrl(server.getBaseUrl());
+        AppTestSupport.mountExternalStorage();
+        ApiServer server = AppTestSupport.startServer(System.out);
         System.out.println("stand-in API server at " + server.getBaseUrl());
 
         Intent launcher = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
@@ -79,7 +70,7 @@ public class StartRun {
                 skip.performClick();
             }
         }
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     private Activity open(Intent intent) throws Exception {
@@ -93,12 +84,7 @@ public class StartRun {
     /** Lets the main looper run for a while, and the requests the screens send meanwhile. */
     private void wait(int millis) throws Exception {
         for (int elapsed = 0; elapsed < millis; elapsed += 50) {
-            Intent service;
-            while ((service = shadowOf(mApp).getNextStartedService()) != null) {
-                if (RequestService.class.getName().equals(service.getComponent().getClassName())) {
-                    Robolectric.buildService(RequestService.class, service).create().get().onHandleIntent(service);
-                }
-            }
+            AppTestSupport.runStartedRequests(mApp);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

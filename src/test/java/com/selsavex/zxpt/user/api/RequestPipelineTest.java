@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.api.failure.BusinessRequestFailure;
 import com.selsavex.zxpt.user.api.failure.FormatRequestFailure;
 import com.selsavex.zxpt.user.api.failure.LogoutRequestFailure;
@@ -17,30 +18,24 @@ import com.selsavex.zxpt.user.mvp.list.view.PageView;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.BaseView;
 import com.selsavex.zxpt.user.presenter.designer.DesignerInfoPresenter;
-import com.selsavex.zxpt.user.service.RequestService;
 import com.sun.net.httpserver.HttpServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
-import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,17 +57,9 @@ public class RequestPipelineTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // The store singletons outlive a test in this JVM; this one starts with no session.
-        Field field = AccountPreferences.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-        // EventBus's default instance delivers on the main looper of the test that created it; an
-        // event left pending by an earlier test would hold up its main-thread delivery for good.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        server = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), new PrintStream(new ByteArrayOutputStream()));
-        server.start(0);
-        ApiResponse.setApiBaseUrl(server.getBaseUrl());
+        AppTestSupport.resetSingletons(AccountPreferences.class);
+        AppTestSupport.resetEventBus();
+        server = AppTestSupport.startServer(new PrintStream(new ByteArrayOutputStream()));
     }
 
     @After
@@ -80,8 +67,7 @@ public class RequestPipelineTest {
         // The end-of-request events may still be on their way to the main looper.
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
-        ApiResponse.setApiBaseUrl(null);
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test
@@ -234,10 +220,7 @@ public class RequestPipelineTest {
      */
     private void awaitResults(int count) throws Exception {
         for (int i = 0; i < 500 && results.size() < count; i++) {
-            Intent service;
-            while ((service = shadowOf(app).getNextStartedService()) != null) {
-                Robolectric.buildService(RequestService.class, service).get().onHandleIntent(service);
-            }
+            AppTestSupport.runStartedRequests(app);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

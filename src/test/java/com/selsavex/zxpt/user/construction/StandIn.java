@@ -11,25 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selsavex.zxpt.user.api.request.ApiResponse;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.user.UserManager;
-import com.selsavex.zxpt.user.service.RequestService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,25 +45,13 @@ public class StandIn {
 
     public StandIn() throws Exception {
         DebounceReset.reset();
-        // The stores are singletons that outlive a test in this JVM; each test starts like a new install.
-        for (Class<?> type : new Class<?>[]{PreferenceManager.class, AccountPreferences.class, UserManager.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        // A bus left by an earlier test may hold a main-thread delivery that was cleared with that
-        // test's looper, after which it delivers nothing; each test gets a new default bus.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        server = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), System.out);
-        server.start(0);
-        ApiResponse.setApiBaseUrl(server.getBaseUrl());
+        AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
+        AppTestSupport.resetEventBus();
+        server = AppTestSupport.startServer(System.out);
     }
 
     public void stop() {
-        ApiResponse.setApiBaseUrl(null);
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     /** Logs the owner of that number in, as the login reply leaves the app. */
@@ -86,36 +64,12 @@ public class StandIn {
 
     /** Sends a request to the server as the logged-in user, as the company side or another device would. */
     public String call(String method, String path, String json) throws Exception {
-        return send(method, path, "application/json", json);
+        return AppTestSupport.call(server, method, path, "application/json", json, String.valueOf(session));
     }
 
     /** A PATCH with a form body, as the app sends it (POST with the override header). */
     public String patch(String path, String form) throws Exception {
-        return send("PATCH", path, "application/x-www-form-urlencoded", form);
-    }
-
-    private String send(String method, String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("PATCH".equals(method) ? "POST" : method);
-        if ("PATCH".equals(method)) {
-            c.setRequestProperty("X-HTTP-Method-Override", "PATCH");
-        }
-        c.setRequestProperty("Cookie", "qopen_sessionid=" + session);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return bytes.toString("UTF-8");
-        }
+        return AppTestSupport.call(server, "PATCH", path, "application/x-www-form-urlencoded", form, String.valueOf(session));
     }
 
     /** Builds and shows the activity the app started last. */
@@ -138,12 +92,7 @@ public class StandIn {
     /** Lets the request services and the main looper run for a while. */
     public void run(int millis) throws Exception {
         for (int elapsed = 0; elapsed <= millis; elapsed += 20) {
-            Intent service;
-            while ((service = shadowOf(app).getNextStartedService()) != null) {
-                if (RequestService.class.getName().equals(service.getComponent().getClassName())) {
-                    Robolectric.buildService(RequestService.class, service).get().onHandleIntent(service);
-                }
-            }
+            AppTestSupport.runStartedRequests(app);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -12,7 +12,7 @@ import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.ChatTestSupport;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.navigation.AppDirectories;
 import com.selsavex.zxpt.user.service.UpgradeDownloadService;
@@ -24,7 +24,6 @@ import com.selsavex.zxpt.user.ui.dialog.UpgradeDialog;
 import com.selsavex.zxpt.user.ui.fragment.main.HomePageFragment;
 import com.selsavex.zxpt.user.ui.widget.webview.AndroidJSBridge;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -54,18 +52,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    private ChatTestSupport s;
+    private AppTestSupport s;
     private Store.User user;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
-        // EventBus's main-thread poster outlives a test: an event left queued when an earlier test
-        // ended keeps it "active" for good, so no later result would reach the screen.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        s = new ChatTestSupport();
+        AppTestSupport.resetEventBus();
+        s = new AppTestSupport();
         user = s.login("13800000011");
         shadowOf(s.app).getNextStartedActivity();
     }

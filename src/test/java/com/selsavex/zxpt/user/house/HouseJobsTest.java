@@ -20,15 +20,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.model.json.homepage.HouseInfoMode;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
-import com.selsavex.zxpt.user.service.RequestService;
 import com.selsavex.zxpt.user.ui.activity.house_requirements.MyHouseRequirementActivity;
 import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgActivity;
 import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgResultActivity;
@@ -45,23 +44,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebounceReset;
@@ -74,6 +66,7 @@ import server.HomeEndpoints;
 import server.HouseEndpoints;
 import server.Store;
 
+import static com.selsavex.zxpt.user.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -96,15 +89,9 @@ public class HouseJobsTest {
     @Before
     public void setUp() throws Exception {
         DebounceReset.reset();
-        for (Class<?> type : new Class<?>[]{PreferenceManager.class, AccountPreferences.class, UserManager.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
         mApp = RuntimeEnvironment.getApplication();
-        mServer = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), new PrintStream(new ByteArrayOutputStream()));
-        mServer.start(0);
-        ApiResponse.setApiBaseUrl(mServer.getBaseUrl());
+        mServer = AppTestSupport.startServer(new PrintStream(new ByteArrayOutputStream()));
         Store store = mServer.getStore();
         mUser = store.userByMobile("13800000000");
         mSession = store.login(mUser);
@@ -117,8 +104,7 @@ public class HouseJobsTest {
 
     @After
     public void tearDown() {
-        ApiResponse.setApiBaseUrl(null);
-        mServer.stop();
+        AppTestSupport.stopServer(mServer);
         RongIMClient.reset();
     }
 
@@ -356,7 +342,7 @@ public class HouseJobsTest {
     public void job68_uploadIsEnabledOnlyWhenCompleteThenUploads() throws Exception {
         shadowOf(mApp).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The upload result clears the compressed copy in the app's folder on external storage.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        AppTestSupport.mountExternalStorage();
         ActivityNavigator.getInstance().openHouseTypeImgUpload(mApp, "上海市", "新小区");
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         final HouseTypeImgUploadFragment upload = (HouseTypeImgUploadFragment) findFragment(page.getSupportFragmentManager(), HouseTypeImgUploadFragment.class);
@@ -477,11 +463,8 @@ public class HouseJobsTest {
     }
 
     private JsonObject get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(mServer.getBaseUrl() + path).openConnection();
-        connection.setRequestProperty("Cookie", "qopen_sessionid=" + mSession);
-        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return JsonParser.parseString(scanner.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data");
-        }
+        String reply = AppTestSupport.call(mServer, "GET", path, null, null, mSession);
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
     }
 
     private static String text(View root, int id) {
@@ -497,15 +480,13 @@ public class HouseJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper and the request service run until the condition holds (5 s at most). */
+    /**
+     * Lets the main looper and the request service run until the condition holds (5 s at most). The
+     * condition is checked right after the looper has run, before the next replies come in.
+     */
     private void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 50; i++) {
-            Intent service;
-            while ((service = shadowOf(mApp).getNextStartedService()) != null) {
-                if (RequestService.class.getName().equals(service.getComponent().getClassName())) {
-                    Robolectric.buildService(RequestService.class, service).create().get().onHandleIntent(service);
-                }
-            }
+            AppTestSupport.runStartedRequests(mApp);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
@@ -513,13 +494,5 @@ public class HouseJobsTest {
             Thread.sleep(50);
         }
         throw new AssertionError("condition not reached");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static FragmentActivity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 }

@@ -1,26 +1,22 @@
 package com.selsavex.zxpt.user.ui;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
-import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.navigation.AppDirectories;
-import com.selsavex.zxpt.user.service.RequestService;
 import com.selsavex.zxpt.user.ui.activity.login.LoginActivity;
 import com.selsavex.zxpt.user.ui.activity.main.MainActivity;
 import com.selsavex.zxpt.user.ui.activity.splash.SplashActivity;
@@ -32,19 +28,15 @@ import com.selsavex.zxpt.user.ui.fragment.splash.SplashAdvertisementFragment;
 import com.selsavex.zxpt.user.ui.fragment.splash.SplashGuideFragment;
 import com.selsavex.zxpt.user.ui.fragment.splash.SplashLogoFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -52,8 +44,9 @@ import java.util.regex.Pattern;
 
 import butterknife.internal.DebounceReset;
 import server.ApiServer;
-import server.Store;
 
+import static com.selsavex.zxpt.user.AppTestSupport.shown;
+import static com.selsavex.zxpt.user.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,19 +64,10 @@ public class AppStartTest {
     @Before
     public void setUp() throws Exception {
         DebounceReset.reset();
-        // The stores are singletons that outlive a test in this JVM; each test starts like a new install.
-        for (Class<?> type : new Class<?>[]{PreferenceManager.class, AccountPreferences.class, UserManager.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        // EventBus's default instance delivers on the main looper of the test that created it.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
+        AppTestSupport.resetEventBus();
         mApp = RuntimeEnvironment.getApplication();
-        // The app keeps its files on the external storage, as on a phone.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppTestSupport.mountExternalStorage();
     }
 
     @Test
@@ -179,9 +163,7 @@ public class AppStartTest {
     @Test
     public void job14_smsCodeLoginLeadsOnToTheMainScreen() throws Exception {
         ByteArrayOutputStream console = new ByteArrayOutputStream();
-        ApiServer server = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), new PrintStream(console, true, "UTF-8"));
-        server.start(0);
-        ApiResponse.setApiBaseUrl(server.getBaseUrl());
+        ApiServer server = AppTestSupport.startServer(new PrintStream(console, true, "UTF-8"));
         try {
             PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_CURRENT_VERSION_CODE, 1);
             launch();
@@ -210,19 +192,13 @@ public class AppStartTest {
             assertTrue(PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN));
             assertTrue(login.isFinishing());
         } finally {
-            ApiResponse.setApiBaseUrl(null);
-            server.stop();
+            AppTestSupport.stopServer(server);
         }
     }
 
     /** Lets the main looper run, and the requests sent meanwhile go through the request service. */
     private void waitWithRequests(int millis) throws Exception {
-        Intent service;
-        while ((service = shadowOf(mApp).getNextStartedService()) != null) {
-            if (RequestService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(RequestService.class, service).create().get().onHandleIntent(service);
-            }
-        }
+        AppTestSupport.runStartedRequests(mApp);
         Thread.sleep(millis / 2);
         wait(millis / 2);
     }
@@ -239,25 +215,7 @@ public class AppStartTest {
         return start(intent);
     }
 
-    @SuppressWarnings("unchecked")
-    private FragmentActivity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private static void wait(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** The fragment on screen in the activity's fragment container. */
-    private static Fragment shown(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
-                return fragment;
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,7 @@ import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.ChatTestSupport;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.location.LocationReceiver;
 import com.selsavex.zxpt.user.ui.activity.main.MainActivity;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -30,12 +30,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CityLocationTest {
 
-    private ChatTestSupport s;
+    private AppTestSupport s;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
-        s = new ChatTestSupport();
+        s = new AppTestSupport();
         s.login("13800000009");
     }
 

@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.manager.operationlog;
 
 import com.google.gson.JsonObject;
 import com.selsavex.zxpt.user.database.region.ApiLogTable;
-import com.selsavex.zxpt.user.manager.rongcloud.ChatTestSupport;
+import com.selsavex.zxpt.user.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +23,11 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class OperationLogTest {
 
-    private ChatTestSupport s;
+    private AppTestSupport s;
 
     @Before
     public void setUp() throws Exception {
-        s = new ChatTestSupport();
+        s = new AppTestSupport();
     }
 
     @After

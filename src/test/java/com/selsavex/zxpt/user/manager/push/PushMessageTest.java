@@ -12,7 +12,7 @@ import com.igexin.sdk.PushManager;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.ChatTestSupport;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.model.business.getui.ComplaintMsg;
 import com.selsavex.zxpt.user.ui.activity.splash.SplashActivity;
 import com.selsavex.zxpt.user.ui.dialog.notify.GetuiShowDialogActivity;
@@ -37,12 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
-    private ChatTestSupport s;
+    private AppTestSupport s;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
-        s = new ChatTestSupport();
+        s = new AppTestSupport();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.selsavex.zxpt.user.manager.rongcloud;
 
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.database.region.FriendTable;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
@@ -26,11 +27,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RongCloudConnectTest {
 
-    private ChatTestSupport s;
+    private AppTestSupport s;
 
     @Before
     public void setUp() throws Exception {
-        s = new ChatTestSupport();
+        s = new AppTestSupport();
     }
 
     @After

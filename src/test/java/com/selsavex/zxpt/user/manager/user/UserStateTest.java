@@ -1,5 +1,6 @@
 package com.selsavex.zxpt.user.manager.user;
 
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.database.UserContentProvider;
 import com.selsavex.zxpt.user.database.region.AccountTable;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,11 +118,7 @@ public class UserStateTest {
     }
 
     private static void dropSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{UserManager.class, PreferenceManager.class, AccountPreferences.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppTestSupport.resetSingletons(UserManager.class, PreferenceManager.class, AccountPreferences.class);
     }
 
     private static List<String> names(List<RegionModel> regions) {

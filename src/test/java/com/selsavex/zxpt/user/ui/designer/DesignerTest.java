@@ -10,14 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
-import com.selsavex.zxpt.user.service.RequestService;
 import com.selsavex.zxpt.user.ui.activity.designer.CustomerAssessmentActivity;
 import com.selsavex.zxpt.user.ui.activity.designer.DesignerCaseActivity;
 import com.selsavex.zxpt.user.ui.activity.designer.DesignerCaseDetailActivity;
@@ -30,16 +29,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import butterknife.internal.DebounceReset;
 import io.rong.imkit.RongIM;
@@ -49,6 +43,9 @@ import io.rong.message.TextMessage;
 import server.ApiServer;
 import server.Store;
 
+import static com.selsavex.zxpt.user.AppTestSupport.start;
+import static com.selsavex.zxpt.user.AppTestSupport.step;
+import static com.selsavex.zxpt.user.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,15 +64,9 @@ public class DesignerTest {
     @Before
     public void setUp() throws Exception {
         DebounceReset.reset();
-        for (Class<?> type : new Class<?>[]{PreferenceManager.class, AccountPreferences.class, UserManager.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
         mApp = RuntimeEnvironment.getApplication();
-        mServer = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), new PrintStream(new ByteArrayOutputStream()));
-        mServer.start(0);
-        ApiResponse.setApiBaseUrl(mServer.getBaseUrl());
+        mServer = AppTestSupport.startServer(new PrintStream(new ByteArrayOutputStream()));
         Store store = mServer.getStore();
         AccountPreferences.getInstance().putValue(SharedPreferenceKey.PREF_SESSION_ID, store.login(store.userByMobile("13800000000")));
         PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_IS_LOGIN, true);
@@ -88,10 +79,9 @@ public class DesignerTest {
     public void tearDown() throws Exception {
         // Results still on their way are delivered here, not into the next test.
         for (int i = 0; i < 10; i++) {
-            runRequests();
+            step(mApp);
         }
-        ApiResponse.setApiBaseUrl(null);
-        mServer.stop();
+        AppTestSupport.stopServer(mServer);
         RongIMClient.reset();
     }
 
@@ -99,7 +89,7 @@ public class DesignerTest {
     public void job61_profileCallSeeCasesAndItsLinks() throws Exception {
         ActivityNavigator.getInstance().openDesignerInfo(mApp, "D101");
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
-        until(() -> "林设计".equals(text(page, R.id.tv_name)));
+        until(mApp, () -> "林设计".equals(text(page, R.id.tv_name)));
         assertEquals("十年住宅设计经验", text(page, R.id.tv_design_concept));
         assertEquals("现代简约", text(page, R.id.tv_good_at_style));
         assertTrue(text(page, R.id.tv_score).contains("12"));
@@ -109,11 +99,11 @@ public class DesignerTest {
         final Fragment info = page.getSupportFragmentManager().getFragments().get(0);
         assertTrue(info instanceof DesignerInfoFragment);
         click(page.findViewById(R.id.layout_call));
-        until(() -> info.getChildFragmentManager().findFragmentByTag("ConfirmDialogFragment") instanceof ConfirmDialogFragment);
+        until(mApp, () -> info.getChildFragmentManager().findFragmentByTag("ConfirmDialogFragment") instanceof ConfirmDialogFragment);
 
         // "I want to see cases" goes to the designer's group, then the success dialog shows.
         click(page.findViewById(R.id.tv_designer_cases));
-        until(() -> info.getChildFragmentManager().findFragmentByTag("SendMsgSuccessDialogFragment") instanceof SendMsgSuccessDialogFragment);
+        until(mApp, () -> info.getChildFragmentManager().findFragmentByTag("SendMsgSuccessDialogFragment") instanceof SendMsgSuccessDialogFragment);
         TextMessage sent = (TextMessage) RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").get(0).getContent();
         assertEquals(mApp.getString(R.string.designer_rong_cloud_send_message), sent.getContent());
 
@@ -130,7 +120,7 @@ public class DesignerTest {
         ActivityNavigator.getInstance().openDesignerCase(mApp, "g101", 101);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         final RecyclerView list = ((UltimateRecyclerView) page.findViewById(R.id.recycler_view)).mRecyclerView;
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        until(mApp, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertEquals(mApp.getString(R.string.designer_case_title, 2), toolbarTitle(page));
 
         layOut(list);
@@ -146,7 +136,7 @@ public class DesignerTest {
         ActivityNavigator.getInstance().openDesignerCaseDetail(mApp, 5001, "g101");
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         final RecyclerView list = ((UltimateRecyclerView) page.findViewById(R.id.recycler_view)).mRecyclerView;
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        until(mApp, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         layOut(list);
         assertEquals("世纪花园", text(page, R.id.tv_build_name));
         assertEquals("三室两厅", text(page, R.id.tv_house_name));
@@ -168,7 +158,7 @@ public class DesignerTest {
         ActivityNavigator.getInstance().openCustomerAssessment(mApp, 101);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         final RecyclerView list = ((UltimateRecyclerView) page.findViewById(R.id.recycler_view)).mRecyclerView;
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        until(mApp, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
         layOut(list);
         assertEquals("4.625", text(page, R.id.tv_score));
         assertEquals(3, ((android.view.ViewGroup) page.findViewById(R.id.layout_score_item)).getChildCount());
@@ -193,35 +183,5 @@ public class DesignerTest {
 
     private static String toolbarTitle(Activity activity) {
         return text(activity, R.id.tv_toolbar_title);
-    }
-
-    /** Lets the main looper and the request service run until the condition holds (5 s at most). */
-    private void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            runRequests();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-        }
-        throw new AssertionError("condition not reached");
-    }
-
-    private void runRequests() throws Exception {
-        Intent service;
-        while ((service = shadowOf(mApp).getNextStartedService()) != null) {
-            if (RequestService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(RequestService.class, service).create().get().onHandleIntent(service);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(50);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static FragmentActivity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 }

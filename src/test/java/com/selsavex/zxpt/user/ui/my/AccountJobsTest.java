@@ -50,6 +50,7 @@ import java.util.regex.Pattern;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
+import static com.selsavex.zxpt.user.AppTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -3,31 +3,25 @@ package com.selsavex.zxpt.user.ui.my;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.selsavex.zxpt.user.api.request.ApiResponse;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.user.UserManager;
-import com.selsavex.zxpt.user.service.RequestService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,21 +50,12 @@ public abstract class AccountTestBase {
     @Before
     public void setUpAccount() throws Exception {
         DebounceReset.reset();
-        for (Class<?> type : new Class<?>[]{PreferenceManager.class, AccountPreferences.class, UserManager.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        // EventBus's default instance delivers on the main looper of the test that created it.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
+        AppTestSupport.resetEventBus();
         mApp = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppTestSupport.mountExternalStorage();
         PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_CURRENT_VERSION_CODE, 1);
-        mServer = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), new PrintStream(mConsole, true, "UTF-8"));
-        mServer.start(0);
-        ApiResponse.setApiBaseUrl(mServer.getBaseUrl());
+        mServer = AppTestSupport.startServer(new PrintStream(mConsole, true, "UTF-8"));
     }
 
     /**
@@ -87,8 +72,7 @@ public abstract class AccountTestBase {
                 // already finished
             }
         }
-        ApiResponse.setApiBaseUrl(null);
-        mServer.stop();
+        AppTestSupport.stopServer(mServer);
     }
 
     /** Logs in through the app's login and profile requests, as the login screen does. */
@@ -106,12 +90,7 @@ public abstract class AccountTestBase {
 
     /** Lets the main looper run, and the requests sent meanwhile go through the request service. */
     protected void waitWithRequests(int millis) throws Exception {
-        Intent service;
-        while ((service = shadowOf(mApp).getNextStartedService()) != null) {
-            if (RequestService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(RequestService.class, service).create().get().onHandleIntent(service);
-            }
-        }
+        AppTestSupport.runStartedRequests(mApp);
         Thread.sleep(millis / 2);
         idle(millis / 2);
     }
@@ -161,15 +140,5 @@ public abstract class AccountTestBase {
 
     protected static void idle(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** The fragment on screen in the activity's fragment container. */
-    protected static Fragment shown(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
-                return fragment;
-            }
-        }
-        return null;
     }
 }

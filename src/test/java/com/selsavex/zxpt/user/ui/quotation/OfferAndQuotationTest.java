@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.support.v4.app.Fragment;
@@ -18,14 +17,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
-import com.selsavex.zxpt.user.service.RequestService;
 import com.selsavex.zxpt.user.ui.activity.WebViewActivity;
 import com.selsavex.zxpt.user.ui.activity.decoration_offer.DecorationOfferDetailActivity;
 import com.selsavex.zxpt.user.ui.activity.decoration_offer.DecorationOfferResultActivity;
@@ -46,31 +44,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import butterknife.internal.DebounceReset;
 import server.ApiServer;
-import server.Store;
 
+import static com.selsavex.zxpt.user.AppTestSupport.shown;
+import static com.selsavex.zxpt.user.AppTestSupport.start;
+import static com.selsavex.zxpt.user.AppTestSupport.step;
+import static com.selsavex.zxpt.user.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,15 +80,9 @@ public class OfferAndQuotationTest {
     @Before
     public void setUp() throws Exception {
         DebounceReset.reset();
-        for (Class<?> type : new Class<?>[]{PreferenceManager.class, AccountPreferences.class, UserManager.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
         mApp = RuntimeEnvironment.getApplication();
-        mServer = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), new PrintStream(new ByteArrayOutputStream()));
-        mServer.start(0);
-        ApiResponse.setApiBaseUrl(mServer.getBaseUrl());
+        mServer = AppTestSupport.startServer(new PrintStream(new ByteArrayOutputStream()));
         mSession = mServer.getStore().login(mServer.getStore().userByMobile("13800000000"));
     }
 
@@ -105,8 +90,7 @@ public class OfferAndQuotationTest {
     public void tearDown() throws Exception {
         // Results still on their way are delivered here, not into the next test.
         settle();
-        ApiResponse.setApiBaseUrl(null);
-        mServer.stop();
+        AppTestSupport.stopServer(mServer);
     }
 
     @Test
@@ -133,7 +117,7 @@ public class OfferAndQuotationTest {
         assertEquals(DecorationOfferResultActivity.class.getName(), resultIntent.getComponent().getClassName());
         final FragmentActivity result = start(resultIntent);
         final ViewGroup items = result.findViewById(R.id.ll_item_container);
-        until(() -> items.getChildCount() == 3);
+        until(mApp, () -> items.getChildCount() == 3);
         assertEquals("107400", ((TextView) items.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
 
         items.getChildAt(1).performClick();
@@ -148,7 +132,7 @@ public class OfferAndQuotationTest {
     public void job56_estimateDetailRowsLinksAndSaveAfterLogin() throws Exception {
         ActivityNavigator.getInstance().openDecorationOfferDetail(mApp, 89.5f, "上海市", 2);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
-        until(() -> "107400".equals(text(page, R.id.tv_price)));
+        until(mApp, () -> "107400".equals(text(page, R.id.tv_price)));
         assertEquals(5, ((ViewGroup) page.findViewById(R.id.layout_report)).getChildCount());
         assertEquals("简约型", text(page, R.id.tv_pack1_title));
 
@@ -165,7 +149,7 @@ public class OfferAndQuotationTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
         logIn();
         click(page.findViewById(R.id.btn_save));
-        until(() -> mApp.getString(R.string.decoration_offer_save_success).equals(ShadowToast.getTextOfLatestToast()));
+        until(mApp, () -> mApp.getString(R.string.decoration_offer_save_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -175,16 +159,16 @@ public class OfferAndQuotationTest {
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         assertTrue(shown(page) instanceof MyQuotationGuideFragment);
         click(page.findViewById(R.id.tv_upload));
-        until(() -> shown(page) instanceof MyQuotationFragment && child(page) instanceof MyQuotationNoDataFragment);
+        until(mApp, () -> shown(page) instanceof MyQuotationFragment && child(page) instanceof MyQuotationNoDataFragment);
 
         upload("厨房报价");
         int id = upload("全屋报价");
         review(id, "{\"question_title\":\"水电重复计费\",\"question_content\":\"水电改造按米和按项各算了一次\"}");
         // An upload posts the refresh event the list listens to.
         com.selsavex.utils.EventBusHelper.post(new com.selsavex.zxpt.user.model.business.eventbus.notify.NotifyEvent());
-        until(() -> child(page) instanceof MyQuotationListFragment);
+        until(mApp, () -> child(page) instanceof MyQuotationListFragment);
         final ViewGroup list = child(page).getView().findViewById(R.id.layout_container);
-        until(() -> list.getChildCount() == 3);
+        until(mApp, () -> list.getChildCount() == 3);
         // Newest first: the reviewed one opens its result, the one in review browses its photos.
         list.getChildAt(0).performClick();
         Intent result = shadowOf(mApp).getNextStartedActivity();
@@ -200,7 +184,7 @@ public class OfferAndQuotationTest {
         logIn();
         shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppTestSupport.mountExternalStorage();
         ActivityNavigator.getInstance().openQuotationUpload(mApp);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         QuotationUploadFragment upload = (QuotationUploadFragment) shown(page);
@@ -221,7 +205,7 @@ public class OfferAndQuotationTest {
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
 
         click(page.findViewById(R.id.tv_confirm_upload));
-        until(page::isFinishing);
+        until(mApp, page::isFinishing);
         String mine = call("GET", "quotation", null, mSession);
         assertTrue(mine, mine.contains("客厅报价") && mine.contains("\"status\":1") && mine.contains("/files/"));
     }
@@ -235,7 +219,7 @@ public class OfferAndQuotationTest {
         ActivityNavigator.getInstance().openQuotationReviewResult(mApp, id);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         final RecyclerView list = ((UltimateRecyclerView) page.findViewById(R.id.listView)).mRecyclerView;
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        until(mApp, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -243,7 +227,7 @@ public class OfferAndQuotationTest {
         assertEquals("防水面积偏大", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
 
         click(second.findViewById(R.id.layout_useless));
-        until(() -> {
+        until(mApp, () -> {
             String detail = call("GET", "quotation/detail/" + id, null, mSession);
             return detail.contains("\"useful_status\":2");
         });
@@ -284,27 +268,8 @@ public class OfferAndQuotationTest {
 
     /** A plain HTTP call to the stand-in server: JSON bodies start with '{', others are forms. */
     private String call(String method, String path, String body, String session) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(mServer.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        if (session != null) {
-            connection.setRequestProperty("Cookie", "qopen_sessionid=" + session);
-        }
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", body.startsWith("{")
-                    ? "application/json; charset=UTF-8" : "application/x-www-form-urlencoded; charset=UTF-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return bytes.toString("UTF-8");
-        }
+        return AppTestSupport.call(mServer, method, path, body == null ? null : body.startsWith("{")
+                ? "application/json; charset=UTF-8" : "application/x-www-form-urlencoded; charset=UTF-8", body, session);
     }
 
     /** A tap; ButterKnife takes the next tap only after the main looper has run. */
@@ -318,56 +283,16 @@ public class OfferAndQuotationTest {
         return view == null ? null : view.getText().toString();
     }
 
-    /** The fragment on screen in the activity. */
-    private static Fragment shown(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     /** The page the shown fragment shows inside itself. */
     private static Fragment child(FragmentActivity activity) {
         Fragment parent = shown(activity);
         return parent == null ? null : parent.getChildFragmentManager().findFragmentById(R.id.layout_fragment_container);
     }
 
-    /** Lets the main looper and the request service run until the condition holds (5 s at most). */
-    private void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            runRequests();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-        }
-        throw new AssertionError("condition not reached");
-    }
-
     /** Lets the requests sent so far and their results run their course (about a second). */
     private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
-            runRequests();
+            step(mApp);
         }
-    }
-
-    private void runRequests() throws Exception {
-        Intent service;
-        while ((service = shadowOf(mApp).getNextStartedService()) != null) {
-            if (RequestService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(RequestService.class, service).create().get().onHandleIntent(service);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(50);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static FragmentActivity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.manager.rongcloud.ChatTestSupport;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.ui.activity.login.LoginActivity;
 import com.selsavex.zxpt.user.ui.view.assessment.ItemAssessmentView;
 
@@ -37,12 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAssessmentTest {
 
-    private ChatTestSupport s;
+    private AppTestSupport s;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
-        s = new ChatTestSupport();
+        s = new AppTestSupport();
     }
 
     @After
@@ -60,9 +60,9 @@ public class ServiceAssessmentTest {
 
         Store.User user = s.login("13800000030");
         ServiceAssessmentActivity list = s.open(ServiceAssessmentActivity.class, ServiceAssessmentActivity.getCallingIntent(s.app));
-        s.runUntil(() -> ChatTestSupport.texts(page(list, 0)).contains("量房") && ChatTestSupport.texts(page(list, 0)).contains("方案设计"));
+        s.runUntil(() -> AppTestSupport.texts(page(list, 0)).contains("量房") && AppTestSupport.texts(page(list, 0)).contains("方案设计"));
 
-        View row = ChatTestSupport.findText(page(list, 0), "方案设计");
+        View row = AppTestSupport.findText(page(list, 0), "方案设计");
         int[] at = new int[2];
         row.getLocationInWindow(at);
         tap(list.getWindow().getDecorView(), at[0] + 1, at[1] + 1);
@@ -82,11 +82,11 @@ public class ServiceAssessmentTest {
     public void submitIsEnabledOnlyWhenEveryItemIsRatedAndTheRatingIsStored() throws Exception {
         Store.User user = s.login("13800000031");
         ServiceAssessmentActivity list = s.open(ServiceAssessmentActivity.class, ServiceAssessmentActivity.getCallingIntent(s.app));
-        s.runUntil(() -> ChatTestSupport.texts(page(list, 0)).contains("量房"));
+        s.runUntil(() -> AppTestSupport.texts(page(list, 0)).contains("量房"));
         int id = ChatEndpoints.evaluationsOf(s.server, user).get(0).get("evaluate_id").getAsInt();
 
         AssessmentDetailActivity detail = s.open(AssessmentDetailActivity.class, AssessmentDetailActivity.getCallingIntent(s.app, id));
-        s.runUntil(() -> ChatTestSupport.texts(detail).contains("专业能力"));
+        s.runUntil(() -> AppTestSupport.texts(detail).contains("专业能力"));
         Button commit = (Button) detail.findViewById(R.id.btn_commit);
         ViewGroup rows = (ViewGroup) detail.findViewById(R.id.layout_assessment);
         assertFalse(commit.isEnabled());
@@ -94,7 +94,7 @@ public class ServiceAssessmentTest {
         assertFalse(commit.isEnabled());
         rate(rows.getChildAt(1), 5);
         assertTrue(commit.isEnabled());
-        ChatTestSupport.findText(detail.getWindow().getDecorView(), "专业细致").performClick();
+        AppTestSupport.findText(detail.getWindow().getDecorView(), "专业细致").performClick();
         ((EditText) detail.findViewById(R.id.et_content)).setText("很专业");
         commit.performClick();
         s.runUntil(detail::isFinishing);
@@ -105,10 +105,10 @@ public class ServiceAssessmentTest {
         assertEquals("[\"专业细致\"]", stored.get("labels").toString());
         assertEquals("很专业", stored.get("comment").getAsString());
         // the list heard of the submit and reloads without it
-        s.runUntil(() -> !ChatTestSupport.texts(page(list, 0)).contains("量房"));
+        s.runUntil(() -> !AppTestSupport.texts(page(list, 0)).contains("量房"));
 
         AssessmentDetailActivity rated = s.open(AssessmentDetailActivity.class, AssessmentDetailActivity.getCallingIntent(s.app, id));
-        s.runUntil(() -> ChatTestSupport.texts(rated).contains("很专业"));
+        s.runUntil(() -> AppTestSupport.texts(rated).contains("很专业"));
         assertEquals(View.GONE, rated.findViewById(R.id.btn_commit).getVisibility());
     }
 

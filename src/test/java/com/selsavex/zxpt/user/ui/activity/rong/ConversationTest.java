@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.database.region.FriendTable;
-import com.selsavex.zxpt.user.manager.rongcloud.ChatTestSupport;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
 import com.selsavex.zxpt.user.ui.activity.designer.DesignerInfoActivity;
 
@@ -30,12 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
 
-    private ChatTestSupport s;
+    private AppTestSupport s;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
-        s = new ChatTestSupport();
+        s = new AppTestSupport();
         s.login("13800000028");
         RongCloudManager.getInstance().connect();
         s.runUntil(() -> RongCloudManager.getInstance().isConnected());
@@ -52,10 +52,10 @@ public class ConversationTest {
         ConversationActivity chat = s.open(ConversationActivity.class, ConversationActivity.getCallingIntent(s.app, "g101", "林设计的装修群", 2));
         ((EditText) chat.findViewById(R.id.rc_input)).setText("什么时候量房？");
         chat.findViewById(R.id.rc_send).performClick();
-        s.runUntil(() -> ChatTestSupport.texts(chat).contains("什么时候量房？"));
+        s.runUntil(() -> AppTestSupport.texts(chat).contains("什么时候量房？"));
 
         RongIMClient.deliverIncomingMessage(Conversation.ConversationType.GROUP, "g101", "D101", new TextMessage("明天上午"));
-        s.runUntil(() -> ChatTestSupport.texts(chat).contains("明天上午"));
+        s.runUntil(() -> AppTestSupport.texts(chat).contains("明天上午"));
         assertEquals(0, RongCloudManager.getInstance().getGroupUnreadCount("g101"));
 
         chat.findViewById(R.id.ib_toolbar_right).performClick();
@@ -69,7 +69,7 @@ public class ConversationTest {
         ConversationMemberActivity members = s.open(ConversationMemberActivity.class, ConversationMemberActivity.getCallingIntent(s.app, "g101", "林设计的装修群"));
         RecyclerView grid = (RecyclerView) members.findViewById(R.id.recyclerView);
         s.runUntil(() -> grid.getChildCount() == 3);
-        assertTrue(ChatTestSupport.texts(members).contains("林设计"));
+        assertTrue(AppTestSupport.texts(members).contains("林设计"));
 
         grid.getChildAt(0).findViewById(R.id.iv_image).performClick();
         Intent designer = shadowOf(s.app).getNextStartedActivity();

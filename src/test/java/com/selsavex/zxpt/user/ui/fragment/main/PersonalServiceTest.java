@@ -7,7 +7,7 @@ import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.ChatTestSupport;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
 import com.selsavex.zxpt.user.ui.activity.assessment.ServiceAssessmentActivity;
 import com.selsavex.zxpt.user.ui.activity.main.MainActivity;
@@ -30,12 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalServiceTest {
 
-    private ChatTestSupport s;
+    private AppTestSupport s;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
-        s = new ChatTestSupport();
+        s = new AppTestSupport();
     }
 
     @After
@@ -48,11 +48,11 @@ public class PersonalServiceTest {
         s.login("13800000027");
         RongCloudManager.getInstance().connect();
         MainActivity main = s.open(MainActivity.class, MainActivity.getCallingIntent(s.app, 1, null));
-        s.runUntil(() -> ChatTestSupport.texts(main).contains("林设计的装修群")
-                && ChatTestSupport.texts(main).contains("团购活动")
-                && ChatTestSupport.texts(main).contains("2 项服务待评价"));
+        s.runUntil(() -> AppTestSupport.texts(main).contains("林设计的装修群")
+                && AppTestSupport.texts(main).contains("团购活动")
+                && AppTestSupport.texts(main).contains("2 项服务待评价"));
 
-        View row = ChatTestSupport.findText(main.getWindow().getDecorView(), "周设计的装修群");
+        View row = AppTestSupport.findText(main.getWindow().getDecorView(), "周设计的装修群");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -69,7 +69,7 @@ public class PersonalServiceTest {
     public void loggedOutServiceTabOffersTheLoginRow() throws Exception {
         MainActivity main = s.open(MainActivity.class, MainActivity.getCallingIntent(s.app, 1, null));
         s.run(200);
-        String texts = ChatTestSupport.texts(main);
+        String texts = AppTestSupport.texts(main);
         assertTrue(texts, texts.contains(ResourceUtils.getString(R.string.service_login_for_designer_desc)));
         assertFalse(texts.contains("林设计的装修群"));
     }
