@@ -1,16 +1,21 @@
 package com.selsavex.zxpt.user.complaint;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.selsavex.utils.ResourceUtils;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.construction.StandIn;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.ui.activity.complain.ComplaintEvaluationActivity;
+import com.selsavex.zxpt.user.ui.fragment.complain.CreateComplainFragment;
 import com.selsavex.zxpt.user.ui.view.feedback.CleanableTextView;
 
 import org.junit.After;
@@ -21,7 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import me.iwf.photopicker.PhotoPickerActivity;
 
 import server.ComplaintEndpoints;
 
@@ -88,10 +99,23 @@ public class ComplaintJobsTest {
 
     @Test
     public void job37_createComplaintForANodeWithItsTitle() throws Exception {
+        shadowOf(s.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.mountExternalStorage();
         ActivityNavigator.getInstance().openCreateComplain(s.app, 5002, "水电开槽", "水电");
         FragmentActivity create = s.openStarted();
         assertEquals(ResourceUtils.getString(R.string.create_complaint_title, "水电开槽", "水电"),
                 ((TextView) create.findViewById(R.id.tv_node_name)).getText().toString());
+
+        // a photo picked in the image grid is uploaded and sent with the complaint
+        ((CreateComplainFragment) StandIn.fragments(create).get(0)).onClickPickImage();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        File photo = new File(s.app.getCacheDir(), "complaint.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PhotoPickerActivity.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(photo.getPath()))));
 
         ((CleanableTextView) create.findViewById(R.id.tv_feedback_input)).setText("开槽深度不够");
         create.findViewById(R.id.btn_submit).performClick();
@@ -99,6 +123,8 @@ public class ComplaintJobsTest {
         String list = s.call("GET", "complaint/list?&page-index=0&page-size=10", null);
         assertTrue(list, list.contains("\"content\":\"开槽深度不够\"") && list.contains("\"projectProgress_node_id\":5002")
                 && list.contains("\"complaint_status\":\"未处理\""));
+        String detail = s.call("GET", "complaint/detail/1", null);
+        assertTrue(detail, detail.contains("/files/"));
     }
 
     @Test

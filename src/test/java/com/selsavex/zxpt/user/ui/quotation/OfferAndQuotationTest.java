@@ -56,6 +56,11 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 
 import butterknife.internal.DebounceReset;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import server.ApiServer;
 
 import static com.selsavex.zxpt.user.AppTestSupport.shown;
@@ -91,6 +96,7 @@ public class OfferAndQuotationTest {
         // Results still on their way are delivered here, not into the next test.
         settle();
         AppTestSupport.stopServer(mServer);
+        RongIMClient.reset();
     }
 
     @Test
@@ -150,6 +156,23 @@ public class OfferAndQuotationTest {
         logIn();
         click(page.findViewById(R.id.btn_save));
         until(mApp, () -> mApp.getString(R.string.decoration_offer_save_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job56_aQuestionFromTheDetailReachesTheDesignerGroup() throws Exception {
+        logIn();
+        RongIM.init(mApp);
+        RongIMClient.connect("u1", null);
+        ActivityNavigator.getInstance().openDecorationOfferDetail(mApp, 89.5f, "上海市", 2);
+        final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
+        until(mApp, () -> "107400".equals(text(page, R.id.tv_price)));
+        click(page.findViewById(R.id.btn_question));
+        ViewGroup questions = ShadowDialog.getLatestDialog().findViewById(R.id.layout_question);
+        String question = ((TextView) questions.getChildAt(0)).getText().toString().substring(3);
+        click(questions.getChildAt(0));
+        until(mApp, () -> !RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").isEmpty());
+        Message sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").get(0);
+        assertEquals(question, ((TextMessage) sent.getContent()).getContent());
     }
 
     @Test

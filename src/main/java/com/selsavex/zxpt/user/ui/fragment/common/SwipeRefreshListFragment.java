@@ -94,6 +94,8 @@ public abstract class SwipeRefreshListFragment extends PageNetworkFragment
      */
     @Override
     final public boolean initAdapter(List list) {
+        // Called for every non-empty result: brings the list back over an empty or failed page.
+        super.showPageView(list);
         boolean ret = false;
         // The adapter is created only once. Later calls return false, and data goes through
         // setAdapterData instead.

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.ui.activity.login.LoginActivity;
+import com.selsavex.zxpt.user.ui.fragment.assessment.ServiceAssessmentListFragment;
 import com.selsavex.zxpt.user.ui.view.assessment.ItemAssessmentView;
 
 import org.junit.After;
@@ -110,6 +111,19 @@ public class ServiceAssessmentTest {
         AssessmentDetailActivity rated = s.open(AssessmentDetailActivity.class, AssessmentDetailActivity.getCallingIntent(s.app, id));
         s.runUntil(() -> AppTestSupport.texts(rated).contains("很专业"));
         assertEquals(View.GONE, rated.findViewById(R.id.btn_commit).getVisibility());
+    }
+
+    @Test
+    public void aRefreshWithDataBringsTheListBackAfterTheEmptyPage() throws Exception {
+        Store.User user = s.login("13800000032");
+        ServiceAssessmentActivity list = s.open(ServiceAssessmentActivity.class, ServiceAssessmentActivity.getCallingIntent(s.app));
+        s.runUntil(() -> AppTestSupport.texts(page(list, 1)).contains(s.app.getString(R.string.service_assessment_no_data_desc)));
+
+        ChatEndpoints.evaluationsOf(s.server, user).get(0).addProperty("status", 1);
+        ViewPager pager = (ViewPager) list.findViewById(R.id.viewpager);
+        ((ServiceAssessmentListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).refresh();
+        s.runUntil(() -> AppTestSupport.texts(page(list, 1)).contains("量房"));
+        assertFalse(AppTestSupport.texts(page(list, 1)).contains(s.app.getString(R.string.service_assessment_no_data_desc)));
     }
 
     /** The view of a tab of the list screen (0: to rate, 1: rated). */
