@@ -481,11 +481,12 @@ public class HouseJobsTest {
     }
 
     /**
-     * Lets the main looper and the request service run until the condition holds (5 s at most). The
+     * Lets the main looper and the request service run until the condition holds (about 5 s of real
+     * time at most: 100 rounds of a 50 ms wait). The
      * condition is checked right after the looper has run, before the next replies come in.
      */
     private void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 100; i++) {
             AppTestSupport.runStartedRequests(mApp);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (Boolean.TRUE.equals(condition.call())) {

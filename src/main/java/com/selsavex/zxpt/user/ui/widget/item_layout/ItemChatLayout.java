@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selsavex.utils.DensityUtil;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.navigation.ImageLoadHelper;
 
@@ -35,17 +36,13 @@ public class ItemChatLayout extends LinearLayout {
     private void init(Context context) {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setPadding(dp(12), dp(10), dp(12), dp(10));
+        setPadding(DensityUtil.dpToPx(12), DensityUtil.dpToPx(10), DensityUtil.dpToPx(12), DensityUtil.dpToPx(10));
         setBackgroundResource(R.color.white_ffffff);
         LayoutInflater.from(context).inflate(R.layout.view_item_row, this);
         mIvIcon = (ImageView) findViewById(R.id.iv_item_icon);
         mTvTitle = (TextView) findViewById(R.id.tv_item_title);
         mTvDesc = (TextView) findViewById(R.id.tv_item_desc);
         mTvUnread = (TextView) findViewById(R.id.tv_item_unread);
-    }
-
-    private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public void bindView(int defaultIconRes, String title, String desc, int unread) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selsavex.utils.DensityUtil;
 import com.selsavex.zxpt.user.R;
 
 /**
@@ -32,16 +33,12 @@ public class ItemNoArrowLayout extends LinearLayout {
     private void init(Context context) {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setPadding(dp(12), dp(10), dp(12), dp(10));
+        setPadding(DensityUtil.dpToPx(12), DensityUtil.dpToPx(10), DensityUtil.dpToPx(12), DensityUtil.dpToPx(10));
         setBackgroundResource(R.color.white_ffffff);
         LayoutInflater.from(context).inflate(R.layout.view_item_row, this);
         mIvIcon = (ImageView) findViewById(R.id.iv_item_icon);
         mTvTitle = (TextView) findViewById(R.id.tv_item_title);
         mTvDesc = (TextView) findViewById(R.id.tv_item_desc);
-    }
-
-    private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public void bindView(int iconRes, CharSequence title, String desc) {
