@@ -64,6 +64,7 @@ public class AppTestSupport {
 
     public AppTestSupport() throws Exception {
         resetSingletons(AccountPreferences.class, PreferenceManager.class, NotifyMsgQueue.class);
+        resetEventBus();
         Field started = ActivityTracker.class.getDeclaredField("startedCount");
         started.setAccessible(true);
         started.set(ActivityTracker.getInstance(), 0);

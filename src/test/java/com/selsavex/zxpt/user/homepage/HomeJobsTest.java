@@ -58,7 +58,6 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
-        AppTestSupport.resetEventBus();
         s = new AppTestSupport();
         user = s.login("13800000011");
         shadowOf(s.app).getNextStartedActivity();

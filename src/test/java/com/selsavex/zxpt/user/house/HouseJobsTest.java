@@ -89,6 +89,7 @@ public class HouseJobsTest {
     @Before
     public void setUp() throws Exception {
         DebounceReset.reset();
+        AppTestSupport.resetEventBus();
         AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
         mApp = RuntimeEnvironment.getApplication();
         mServer = AppTestSupport.startServer(new PrintStream(new ByteArrayOutputStream()));

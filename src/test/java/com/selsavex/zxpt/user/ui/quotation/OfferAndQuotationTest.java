@@ -85,6 +85,7 @@ public class OfferAndQuotationTest {
     @Before
     public void setUp() throws Exception {
         DebounceReset.reset();
+        AppTestSupport.resetEventBus();
         AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
         mApp = RuntimeEnvironment.getApplication();
         mServer = AppTestSupport.startServer(new PrintStream(new ByteArrayOutputStream()));
