@@ -3,14 +3,17 @@ package com.selsavex.zxpt.user.construction;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsavex.share.ShareResources;
 import com.selsavex.share.ui.dialog.SharePlatformDialog;
 import com.selsavex.zxpt.user.R;
@@ -99,6 +102,22 @@ public class ConstructionJobsTest {
         assertEquals(2, projects.getAdapter().getCount());
         projects.performItemClick(projects.getChildAt(1), 1, 1);
         s.await("project 601 with its one stage", () -> !shows(main, "泥木") && shows(main, "现场交底"));
+    }
+
+    @Test
+    public void job41_secondDragAtTheEndOfAStageMovesToTheNextStage() throws Exception {
+        s.login(OWNER);
+        final FragmentActivity main = constructionTab();
+        s.await("current stage's nodes", () -> shows(main, "弹线开槽"));
+        // the stage's rows all fit, so its last row is on screen; the second drag there moves on
+        RecyclerView list = ((UltimateRecyclerView) views(main, R.id.recycler_view).get(0)).mRecyclerView;
+        for (int i = 0; i < 2; i++) {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+        }
+        s.await("stage 泥木", () -> shows(main, "防水涂刷") && !shows(main, "弹线开槽"));
     }
 
     @Test
