@@ -4,9 +4,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Every user has one decoration insurance, numbered from the seed's "insurance" prefix and the
  * user id; it is unbound until GET insurance/bind, which starts its term of "term_days".
@@ -21,29 +18,15 @@ final class AccountEndpoints {
 
     static void register(final ApiServer server) {
         final Store store = server.getStore();
-        // user id -> end of term (ms); present once bound
-        final Map<Integer, Long> boundUntil = new LinkedHashMap<>();
-
         // SafeguardDetailsModel
-        server.route("GET", "insurance/info", call -> {
-            Store.User user = call.requireUser();
-            JsonObject reply = new JsonObject();
-            Long end;
-            synchronized (boundUntil) {
-                end = boundUntil.get(user.id);
-            }
-            reply.addProperty("bind_status", end == null ? 0 : 1);
-            reply.addProperty("insurance_num", insuranceNumber(store, user));
-            reply.addProperty("end_date", end == null ? 0 : end);
-            return reply;
-        });
+        server.route("GET", "insurance/info", call -> insurance(store, call.requireUser()));
 
         // Binding again keeps the first term.
         server.route("GET", "insurance/bind", call -> {
             Store.User user = call.requireUser();
-            synchronized (boundUntil) {
-                if (!boundUntil.containsKey(user.id)) {
-                    boundUntil.put(user.id, System.currentTimeMillis() + termDays(store) * DAY_MILLIS);
+            synchronized (user) {
+                if (user.insuranceEnd == null) {
+                    user.insuranceEnd = System.currentTimeMillis() + termDays(store) * DAY_MILLIS;
                 }
             }
             return new JsonObject();
@@ -65,6 +48,19 @@ final class AccountEndpoints {
                     + "): service " + key + (call.param("service_type") == null ? "" : " / " + call.param("service_type")));
             return new JsonObject();
         });
+    }
+
+    /** The user's insurance as the info reply and the login reply carry it. */
+    static JsonObject insurance(Store store, Store.User user) {
+        JsonObject reply = new JsonObject();
+        Long end;
+        synchronized (user) {
+            end = user.insuranceEnd;
+        }
+        reply.addProperty("bind_status", end == null ? 0 : 1);
+        reply.addProperty("insurance_num", insuranceNumber(store, user));
+        reply.addProperty("end_date", end == null ? 0 : end);
+        return reply;
     }
 
     private static String insuranceNumber(Store store, Store.User user) {

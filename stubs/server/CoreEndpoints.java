@@ -83,9 +83,7 @@ final class CoreEndpoints {
             login.addProperty("rong_user_id", user.rongUserId);
             login.addProperty("qopen_sessionid", session);
             login.addProperty("user_id", user.id);
-            JsonObject insurance = new JsonObject();
-            insurance.addProperty("bind_status", 0);
-            login.add("insurance", insurance);
+            login.add("insurance", AccountEndpoints.insurance(store, user));
             return login;
         });
 

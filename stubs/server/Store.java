@@ -34,6 +34,8 @@ public class Store {
         public String rongUserId;
         public String accessToken;
         public String authorizationCode;
+        /** End of the decoration insurance's term (ms), null until it is bound. */
+        public Long insuranceEnd;
 
         User(int id, String mobile) {
             this.id = id;

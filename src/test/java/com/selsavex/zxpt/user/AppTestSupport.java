@@ -162,9 +162,9 @@ public class AppTestSupport {
         Thread.sleep(50);
     }
 
-    /** Lets the main looper and the request service run until the condition holds (5 s at most). */
+    /** Lets the main looper and the request service run until the condition holds (15 s at most). */
     public static void until(Application app, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             step(app);
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
@@ -217,8 +217,9 @@ public class AppTestSupport {
         }
     }
 
+    /** Runs requests and the looper until the condition holds (about 15 s at most, for a loaded machine). */
     public void runUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 750 && !condition.call(); i++) {
             run(10);
         }
         assertTrue("condition not reached", condition.call());

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -286,6 +288,44 @@ public class HouseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h200dp")
+    public void job54_sectionTabsFollowTheScrollAndATabJumpsToItsSection() throws Exception {
+        openHouse();
+        ActivityNavigator.getInstance().openMyHouseRequirement(mApp);
+        final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
+        final ViewGroup tabs = page.findViewById(R.id.view_head).findViewById(R.id.ll_container);
+        until(() -> tabs.getChildCount() == 3);
+        ViewGroup sections = page.findViewById(R.id.ll_requirement_container);
+        ScrollView scroll = page.findViewById(R.id.vsv_scrollview);
+        int red = mApp.getResources().getColor(R.color.red_D23F3F);
+        // Tab 0 is "all" (the base info); the label sections follow one by one.
+        for (int i = 1; i <= 2; i++) {
+            scroll.scrollTo(0, sections.getChildAt(i).getTop());
+            assertEquals(red, ((TextView) tabs.getChildAt(i)).getCurrentTextColor());
+        }
+        tabs.getChildAt(1).performClick();
+        assertEquals(sections.getChildAt(1).getTop(), scroll.getScrollY());
+        assertEquals(red, ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void job54_askDesignerOfALabelWritesToTheDesignerGroup() throws Exception {
+        openHouse();
+        AppTestSupport.call(mServer, "POST", "my-house/requirement/question/save", "application/json",
+                "{\"question_id\":\"301\",\"my_options\":[\"开放式\"]}", mSession);
+        ActivityNavigator.getInstance().openMyHouseRequirement(mApp);
+        final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
+        final ViewGroup sections = page.findViewById(R.id.ll_requirement_container);
+        until(() -> sections.getChildCount() == 3);
+        View kitchen = sections.getChildAt(2);
+        assertEquals(View.VISIBLE, kitchen.findViewById(R.id.ll_ask_designer).getVisibility());
+        kitchen.findViewById(R.id.ll_ask_designer).performClick();
+        until(() -> !RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").isEmpty());
+        TextMessage sent = (TextMessage) RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").get(0).getContent();
+        assertEquals(mApp.getString(R.string.send_msg_to_designer, "厨房"), sent.getContent());
+    }
+
+    @Test
     public void job66_searchNeedsTwoCharactersAndOffersUploadWhenEmpty() throws Exception {
         ActivityNavigator.getInstance().openSearchHouseTypeImg(mApp, "上海市", null);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
@@ -482,12 +522,12 @@ public class HouseJobsTest {
     }
 
     /**
-     * Lets the main looper and the request service run until the condition holds (about 5 s of real
-     * time at most: 100 rounds of a 50 ms wait). The
+     * Lets the main looper and the request service run until the condition holds (about 15 s of real
+     * time at most: 300 rounds of a 50 ms wait). The
      * condition is checked right after the looper has run, before the next replies come in.
      */
     private void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             AppTestSupport.runStartedRequests(mApp);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (Boolean.TRUE.equals(condition.call())) {

@@ -88,6 +88,13 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
+    public void loginOfAUserWhoseInsuranceIsBoundStoresItAsBound() throws Exception {
+        serverUser().insuranceEnd = System.currentTimeMillis() + 86400000L;
+        login();
+        assertTrue(AccountPreferences.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_BIND_SAFEGUARD));
+    }
+
+    @Test
     public void job16_logoutFromSettingsUnbindsPushClearsTheSessionAndRestarts() throws Exception {
         PreferenceManager.getInstance().putString(SharedPreferenceKey.PREF_GETUI_CLIENT_ID, "cid-16");
         login();
