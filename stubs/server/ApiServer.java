@@ -183,7 +183,8 @@ public class ApiServer {
         env.addProperty("code", code);
         env.addProperty("message", message == null ? "" : message);
         env.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
-        return gson.toJson(env).getBytes(StandardCharsets.UTF_8);
+        // seed.json names this server as http://127.0.0.1/ (its port is known once it listens)
+        return gson.toJson(env).replace("http://127.0.0.1/", getBaseUrl()).getBytes(StandardCharsets.UTF_8);
     }
 
     private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {

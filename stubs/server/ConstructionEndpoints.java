@@ -206,7 +206,8 @@ public final class ConstructionEndpoints {
                         Set<String> shown = new HashSet<>();
                         if (body.has("photos")) {
                             for (JsonElement e : body.getAsJsonArray("photos")) {
-                                shown.add(e.getAsString());
+                                // as seed.json names the photos (replies name this server by its port)
+                                shown.add(e.getAsString().replace(server.getBaseUrl(), "http://127.0.0.1/"));
                             }
                         }
                         state.comments.put(id, comment);

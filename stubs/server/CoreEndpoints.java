@@ -156,6 +156,23 @@ final class CoreEndpoints {
             }
             return new ApiServer.RawReply(file.contentType, file.bytes);
         });
+        // The catalogue's pictures (seed.json's img/ URLs): one solid colour per name.
+        server.route("GET", "img/{name}", call -> {
+            BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
+            int color = 0x404040 | (call.pathParam("name").hashCode() & 0xBFBFBF);
+            for (int x = 0; x < image.getWidth(); x++) {
+                for (int y = 0; y < image.getHeight(); y++) {
+                    image.setRGB(x, y, color);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new ApiServer.RawReply("image/png", out.toByteArray());
+        });
 
         server.route("POST", PUSH + "bind-device", call -> {
             store.bindPush(required(call, "platform_user_id"), null);

@@ -102,7 +102,7 @@ public class HomeJobsTest {
         assertTrue(page1.getChildFragmentManager().findFragmentByTag("UnfinishedTipDialog") instanceof UnfinishedTipDialog);
 
         // state 2: matched -> view / reset the house type, with that house
-        HomeEndpoints.setHouse(s.server, user, 2, "上海市", "世纪花园", "120", "http://127.0.0.1/plan.jpg");
+        HomeEndpoints.setHouse(s.server, user, 2, "上海市", "世纪花园", "120", "http://127.0.0.1/img/plan.jpg");
         main = home();
         final MainActivity main2 = main;
         s.runUntil(() -> s.app.getString(R.string.home_house_type_view).equals(text(main2, R.id.tv_house_type)));

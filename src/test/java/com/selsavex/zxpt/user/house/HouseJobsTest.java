@@ -416,7 +416,7 @@ public class HouseJobsTest {
 
     @Test
     public void job69_viewMyHouseTypeAndSearchAgain() throws Exception {
-        HouseInfoMode house = new Gson().fromJson("{\"state\":2,\"city\":\"上海市\",\"house_name\":\"阳光花园\",\"area\":\"89.5\",\"diagram\":\"http://127.0.0.1/plans/p1001.png\"}", HouseInfoMode.class);
+        HouseInfoMode house = new Gson().fromJson("{\"state\":2,\"city\":\"上海市\",\"house_name\":\"阳光花园\",\"area\":\"89.5\",\"diagram\":\"" + mServer.getBaseUrl() + "img/plan-p1001.png\"}", HouseInfoMode.class);
         ActivityNavigator.getInstance().openHouseTypeReset(mApp, house);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         assertEquals(mApp.getString(R.string.house_info, "上海市", "阳光花园", "89.5"), text(page, R.id.tv_house_info));

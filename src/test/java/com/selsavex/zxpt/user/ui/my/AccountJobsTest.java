@@ -271,7 +271,7 @@ public class AccountJobsTest extends AccountTestBase {
     public void job22_photoBrowseStartsAtTheTappedPhotoAndIgnoresAnIndexPastTheEnd() throws Exception {
         // An image grid opens it with its activity.
         Activity from = start(FeedbackActivity.getCallingIntent(mApp));
-        ArrayList<String> photos = new ArrayList<>(Arrays.asList("http://127.0.0.1/a.jpg", "http://127.0.0.1/b.jpg"));
+        ArrayList<String> photos = new ArrayList<>(Arrays.asList(mServer.getBaseUrl() + "img/a.jpg", mServer.getBaseUrl() + "img/b.jpg"));
         ActivityNavigator.getInstance().openPhotoBrowse(from, photos, 2);
         assertNull(shadowOf(from).getNextStartedActivity());
 

@@ -278,7 +278,7 @@ public class OfferAndQuotationTest {
 
     /** Uploads a quotation for the test user straight to the server; returns its id. */
     private int upload(String memo) throws Exception {
-        call("POST", "quotation/upload", "{\"quotation_memo\":\"" + memo + "\",\"quotation_url\":[\"http://127.0.0.1/q.jpg\"]}", mSession);
+        call("POST", "quotation/upload", "{\"quotation_memo\":\"" + memo + "\",\"quotation_url\":[\"http://127.0.0.1/img/q.jpg\"]}", mSession);
         String mine = call("GET", "quotation", null, mSession);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"quotation_id\":(\\d+)").matcher(mine);
         m.find();
