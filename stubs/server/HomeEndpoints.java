@@ -109,6 +109,9 @@ public final class HomeEndpoints {
         // HomepageModel; a logged-out caller gets the empty home (no house, no designers).
         server.route("GET", "homepage/info", call -> home.homepage(call.user()));
 
+        // SplashModel: the start page's advertisement (the seed's "home.start"), shown at the next launch.
+        server.route("GET", "homepage/start", call -> home.home.get("start"));
+
         // Assigns a designer to the user: the designer named by the content (IM id or user id),
         // otherwise the next seed designer the user does not have yet.
         server.route("POST", "apply/designer", call -> {

@@ -195,7 +195,15 @@ public final class HouseEndpoints {
             return reply;
         };
         server.route("GET", "my-house/requirement/question/{id}", question);
-        server.route("GET", "my-house/question/get/{id}", question);
+        // The designer-suggestion push (its dialog writes to a group) asks about a question in the
+        // user's designer group.
+        server.route("GET", "my-house/question/get/{id}", call -> {
+            JsonObject reply = (JsonObject) question.handle(call);
+            reply.add("rong_user_id", server.getStore().seed().getAsJsonArray("designers").get(0)
+                    .getAsJsonObject().get("rong_group_id"));
+            reply.addProperty("rong_user_type", "group");
+            return reply;
+        });
         server.route("POST", "my-house/requirement/question/save", call -> h.answer(call, -1));
         server.route("POST", "my-house/requirement/question/answer", call -> h.answer(call,
                 call.json != null && call.json.has("question_index") ? call.json.get("question_index").getAsInt() : -1));

@@ -33,7 +33,8 @@ public final class PushEndpoints {
         }
         server.route("POST", "app-log/save", call -> {
             String opType = call.param("op_type");
-            if (opType == null || opType.isEmpty()) {
+            // the app logs some events with an empty title
+            if (opType == null) {
                 throw new ApiServer.Failure(2000, "缺少参数 op_type");
             }
             JsonObject entry = new JsonObject();

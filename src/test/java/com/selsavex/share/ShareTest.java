@@ -16,6 +16,7 @@ import com.selsavex.share.platform.SinaWeiboShare;
 import com.selsavex.share.platform.WeChatMomentsShare;
 import com.selsavex.share.platform.WeChatShare;
 import com.selsavex.share.ui.dialog.SharePlatformDialog;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -92,6 +93,7 @@ public class ShareTest {
         SharePlatformDialog dialog = (SharePlatformDialog) activity.getSupportFragmentManager().getFragments().get(0);
         ViewPager pager = (ViewPager) dialog.getView().findViewById(ShareResources.IdRes.viewpager);
         RecyclerView grid = (RecyclerView) pager.getChildAt(0);
+        assertEquals("分享|微信好友|微信朋友圈|取消|", AppTestSupport.texts(dialog.getView()));
         grid.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -102,8 +102,12 @@ public class AppTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** The stand-in server with the seed on a free loopback port, as the app's API. */
+    /**
+     * The stand-in server with the seed on a free loopback port, as the app's API; the phone's
+     * storage is mounted, as the main screen saves the start-page ad it fetches there.
+     */
     public static ApiServer startServer(PrintStream log) throws Exception {
+        mountExternalStorage();
         ApiServer server = new ApiServer(Store.load(new File(ApiServer.DEFAULT_SEED)), log);
         server.start(0);
         ApiResponse.setApiBaseUrl(server.getBaseUrl());

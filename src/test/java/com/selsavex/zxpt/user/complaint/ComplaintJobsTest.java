@@ -84,6 +84,7 @@ public class ComplaintJobsTest {
         final FragmentActivity list = s.openStarted();
         s.await("both complaints", () -> shows(list, "开槽太深") && shows(list, "墙面空鼓"));
         assertTrue(shows(list, "已整改完成"));
+        assertTrue("the new-complaint button stays below the list", views(list, R.id.tv_complaint).get(0).getHeight() > 0);
 
         // newest first: the rectified complaint 1 is the second row
         views(list, R.id.btn_status).get(1).performClick();
@@ -106,6 +107,7 @@ public class ComplaintJobsTest {
         FragmentActivity create = s.openStarted();
         assertEquals(ResourceUtils.getString(R.string.create_complaint_title, "水电开槽", "水电"),
                 ((TextView) create.findViewById(R.id.tv_node_name)).getText().toString());
+        assertTrue("title and submit take room", create.findViewById(R.id.tv_node_name).getHeight() > 0 && create.findViewById(R.id.btn_submit).getHeight() > 0);
 
         // a photo picked in the image grid is uploaded and sent with the complaint
         ((CreateComplainFragment) StandIn.fragments(create).get(0)).onClickPickImage();

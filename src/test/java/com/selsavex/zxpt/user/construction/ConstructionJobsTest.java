@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsavex.share.ShareResources;
 import com.selsavex.share.ui.dialog.SharePlatformDialog;
+import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
@@ -73,6 +74,7 @@ public class ConstructionJobsTest {
     }
 
     private FragmentActivity constructionTab() throws Exception {
+        AppTestSupport.mountExternalStorage(); // the main screen saves the splash picture it loads there
         return s.open(new Intent(s.app, MainActivity.class)
                 .putExtra("intent.extra.MAIN_TAB_INDEX", MainActivity.INDEX_HOME_CONSTRUCTION));
     }
@@ -125,6 +127,7 @@ public class ConstructionJobsTest {
         final FragmentActivity main = constructionTab();
         s.await("demo nodes", () -> shows(main, "现场交底"));
         assertEquals(View.VISIBLE, views(main, R.id.ll_no_login).get(0).getVisibility());
+        assertTrue("the login prompt takes room to be tapped", views(main, R.id.ll_no_login).get(0).getHeight() > 0);
         assertEquals(View.GONE, main.findViewById(R.id.tv_switch_project).getVisibility());
         // the guide to logging in comes once
         boolean guide = false;

@@ -82,13 +82,15 @@ public class HomeJobsTest {
         assertEquals("北京市朝阳区建国路88号", text(main, R.id.tv_info_space_address));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_quotation_red).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_no_designer).getVisibility());
+        assertTrue(!main.findViewById(R.id.layout_first_designer).isShown());
     }
 
     @Test
     public void job24_houseCardFollowsItsState() throws Exception {
         // state 0: add my house type -> search by designer
         MainActivity main = home();
-        s.run(300);
+        final MainActivity main0 = main;
+        s.runUntil(() -> "上海体验馆".equals(text(main0, R.id.tv_info_space_name)));
         main.findViewById(R.id.layout_house_type_bg).performClick();
         assertTrue(shadowOf(s.app).getNextStartedActivity().getComponent().getClassName().endsWith("SearchHouseByDesignerActivity"));
 

@@ -180,6 +180,7 @@ public class HouseJobsTest {
         assertEquals("0", text(page, R.id.tv_current_num));
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.layout_label_container)).getChildCount());
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.layout_question_container)).getChildCount());
+        assertTrue("the buttons take room", page.findViewById(R.id.tv_view_my_decoration).getHeight() > 0 && page.findViewById(R.id.tv_ask_designer).getHeight() > 0);
 
         page.findViewById(R.id.tv_view_my_decoration).performClick();
         assertEquals(MyHouseRequirementActivity.class.getName(),
@@ -193,6 +194,7 @@ public class HouseJobsTest {
         until(() -> ((ViewGroup) page.findViewById(R.id.layout_tag)).getChildCount() == 3);
         ((ViewGroup) page.findViewById(R.id.layout_tag)).getChildAt(1).performClick();
         idle();
+        assertTrue("save takes room", page.findViewById(R.id.btn_save).getHeight() > 0);
         page.findViewById(R.id.btn_save).performClick();
         until(() -> HouseEndpoints.answerOf(mServer, mUser, 202) != null);
         assertEquals(Arrays.asList("木地板"), HouseEndpoints.answerOf(mServer, mUser, 202));
@@ -209,6 +211,7 @@ public class HouseJobsTest {
         until(() -> currentStep(page).findViewById(R.id.layout_tag) != null
                 && ((ViewGroup) currentStep(page).findViewById(R.id.layout_tag)).getChildCount() == 3);
         ((ViewGroup) currentStep(page).findViewById(R.id.layout_tag)).getChildAt(0).performClick();
+        assertTrue("the step buttons take room", currentStep(page).findViewById(R.id.btn_first_step).getHeight() > 0);
         currentStep(page).findViewById(R.id.btn_first_step).performClick();
         until(() -> ((ViewGroup) currentStep(page).findViewById(R.id.layout_tag)).getChildCount() == 3
                 && HouseEndpoints.answerOf(mServer, mUser, 301) != null);
@@ -282,9 +285,10 @@ public class HouseJobsTest {
         ActivityNavigator.getInstance().openMyHouseRequirement(mApp);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         assertTrue(page instanceof MyHouseRequirementActivity);
-        JsonObject summary = get("my-house/all-requirement");
-        assertEquals(1, summary.getAsJsonArray("base_info").size());
-        assertEquals(2, summary.getAsJsonArray("my_labels").size());
+        final ViewGroup sections = page.findViewById(R.id.ll_requirement_container);
+        until(() -> sections.getChildCount() == 3 && containsText(page.findViewById(R.id.view_baseinfo), "三口之家"));
+        page.findViewById(R.id.ll_edit_baseinfo).performClick();
+        assertTrue(shadowOf(mApp).getNextStartedActivity().getComponent().getClassName().endsWith("EditMyHouseStepActivity"));
     }
 
     @Test
@@ -396,6 +400,7 @@ public class HouseJobsTest {
         // Everything but the image: still no upload.
         assertEquals(View.GONE, page.findViewById(R.id.btn_upload).getVisibility());
 
+        assertTrue("the image tile takes room", page.findViewById(R.id.iv_default_img).getHeight() > 0);
         page.findViewById(R.id.iv_default_img).performClick();
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         File image = File.createTempFile("plan", ".png");

@@ -2,7 +2,6 @@ package com.selsavex.zxpt.user.ui;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -12,6 +11,7 @@ import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.UserApplication;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
+import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.user.UserManager;
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -110,20 +109,28 @@ public class AppStartTest {
     }
 
     @Test
-    public void job3_storedAdvertisementIsShownForThreeSecondsThenMain() throws Exception {
-        secondStartLoggedIn();
-        PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_H5_URL, "http://127.0.0.1/ad");
-        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(new File(AppDirectories.getSplashImagePath()))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        FragmentActivity splash = launch();
-        wait(1500);
-        assertTrue(shown(splash) instanceof SplashAdvertisementFragment);
-        assertNull(shadowOf(mApp).getNextStartedActivity());
+    public void job3_advertisementFetchedByTheMainScreenIsShownForThreeSecondsAtTheNextStart() throws Exception {
+        ApiServer server = AppTestSupport.startServer(new PrintStream(new ByteArrayOutputStream(), true, "UTF-8"));
+        try {
+            PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_CURRENT_VERSION_CODE, 1);
+            server.getStore().putSmsCode("13800000003", "246810");
+            mApp.startService(RequestIntents.forPhoneCaptcha("13800000003", "246810"));
+            AppTestSupport.until(mApp, () -> PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN));
+            start(MainActivity.getCallingIntent(mApp, 0, null));
+            AppTestSupport.until(mApp, () -> new File(AppDirectories.getSplashImagePath()).exists()
+                    && !PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_IMAGE_URL).isEmpty());
+            assertEquals(server.getBaseUrl() + "h5/group-buying", PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_H5_URL));
 
-        wait(3000);
-        assertEquals(MainActivity.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+            FragmentActivity splash = launch();
+            wait(1500);
+            assertTrue(shown(splash) instanceof SplashAdvertisementFragment);
+            assertNull(shadowOf(mApp).getNextStartedActivity());
+
+            wait(3000);
+            assertEquals(MainActivity.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AppTestSupport.stopServer(server);
+        }
     }
 
     @Test

@@ -57,6 +57,7 @@ public class DeepLinkTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         s.runUntil(() -> MainActivity.getCurrentIndex() == MainActivity.INDEX_HOME_CONSTRUCTION);
+        s.runUntil(() -> AppTestSupport.texts(main.get()).contains("水电"));
 
         main.get().findViewById(R.id.view_main_tab_2).performClick();
         main.pause().resume();

@@ -1,6 +1,7 @@
 package com.selsavex.zxpt.user.manager.location;
 
 import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
 
 import com.selsavex.utils.EventBusHelper;
 import com.selsavex.zxpt.user.R;
@@ -36,6 +37,7 @@ public class CityLocationTest {
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
         s = new AppTestSupport();
+        AppTestSupport.mountExternalStorage();
         s.login("13800000009");
     }
 
@@ -53,12 +55,15 @@ public class CityLocationTest {
         s.close(first);
 
         TencentLocationManager.setLocation("北京市", "北京市", "朝阳区");
-        MainActivity main = s.open(MainActivity.class, MainActivity.getCallingIntent(s.app, 1, null));
+        MainActivity main = s.open(MainActivity.class, MainActivity.getCallingIntent(s.app, MainActivity.INDEX_HOME_PAGE, null));
         s.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("LocationChangeDialog") != null);
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("LocationChangeDialog");
+        assertTrue(AppTestSupport.texts(dialog.getDialog().getWindow().getDecorView()).contains("北京"));
         dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
         s.run(50);
         assertEquals("北京", PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_LOCATION_CITY));
+        // the home page's toolbar shows the new city
+        s.runUntil(() -> "北京".equals(((TextView) main.findViewById(R.id.tv_search_title)).getText().toString()));
     }
 
     @Test

@@ -4,16 +4,17 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.igexin.sdk.PushManager;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
+import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.AppTestSupport;
-import com.selsavex.zxpt.user.model.business.getui.ComplaintMsg;
+import com.selsavex.zxpt.user.ui.activity.complain.ComplaintDetailActivity;
+import com.selsavex.zxpt.user.ui.activity.main.MainActivity;
 import com.selsavex.zxpt.user.ui.activity.splash.SplashActivity;
 import com.selsavex.zxpt.user.ui.dialog.notify.GetuiShowDialogActivity;
 
@@ -28,7 +29,6 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,6 +43,7 @@ public class PushMessageTest {
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
         s = new AppTestSupport();
+        AppTestSupport.mountExternalStorage();
     }
 
     @After
@@ -81,10 +82,13 @@ public class PushMessageTest {
     }
 
     @Test
-    public void payloadInBackgroundIsANotificationWhoseTapOpensTheAppWithTheMessage() throws Exception {
+    public void payloadInBackgroundIsANotificationWhoseTapOpensTheComplaint() throws Exception {
+        s.login("13800000007");
+        AppTestSupport.call(s.server, "POST", "complaint", "application/json", "{\"content\":\"开槽太深\",\"complaint_images\":[]}",
+                AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_SESSION_ID));
         PushMessageManager.getInstance().init(s.app);
         s.run(50);
-        PushManager.getInstance().pushPayload(payload(8, "投诉处理", "{\"complaintId\":7}"));
+        PushManager.getInstance().pushPayload(payload(8, "投诉处理", "{\"complaintId\":1}"));
         NotificationManager manager = (NotificationManager) s.app.getSystemService(Context.NOTIFICATION_SERVICE);
         s.runUntil(() -> shadowOf(manager).getAllNotifications().size() == 1);
 
@@ -93,9 +97,13 @@ public class PushMessageTest {
         notification.contentIntent.send();
         s.runUntil(() -> shadowOf(s.app).peekNextStartedActivity() != null);
 
-        Intent splash = shadowOf(s.app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        assertTrue(splash.getSerializableExtra("intent.extra.NOTIFY_MSG") instanceof ComplaintMsg);
+        // the app has run before: after the logo the main screen opens and runs the message
+        PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_CURRENT_VERSION_CODE, 1);
+        s.startNext(SplashActivity.class);
+        s.runUntil(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        s.startNext(MainActivity.class);
+        ComplaintDetailActivity detail = s.startNext(ComplaintDetailActivity.class);
+        s.runUntil(() -> AppTestSupport.texts(detail).contains("开槽太深"));
     }
 
     private static String payload(int type, String title, String targetPage) {

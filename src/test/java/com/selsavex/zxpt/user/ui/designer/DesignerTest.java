@@ -94,7 +94,8 @@ public class DesignerTest {
         assertEquals("十年住宅设计经验", text(page, R.id.tv_design_concept));
         assertEquals("现代简约", text(page, R.id.tv_good_at_style));
         assertTrue(text(page, R.id.tv_score).contains("12"));
-        assertTrue(text(page, R.id.tv_index).contains("1 2"));
+        assertEquals(mApp.getString(R.string.designer_case_index_hint, 1, 2), text(page, R.id.tv_index));
+        assertTrue("the action row takes room", page.findViewById(R.id.tv_designer_cases).getHeight() > 0);
 
         // Call: the designer's virtual number service is on, so the dialog names the number.
         final Fragment info = page.getSupportFragmentManager().getFragments().get(0);
@@ -163,6 +164,10 @@ public class DesignerTest {
         layOut(list);
         assertEquals("4.625", text(page, R.id.tv_score));
         assertEquals(3, ((android.view.ViewGroup) page.findViewById(R.id.layout_score_item)).getChildCount());
+        // Scrolled to its end, the list loads the second page: the last 2 of the 12 reviews.
+        final int firstPage = list.getAdapter().getItemCount();
+        list.scrollBy(0, 100000);
+        until(mApp, () -> list.getAdapter().getItemCount() == firstPage + 2);
     }
 
     private static void layOut(View view) {

@@ -178,7 +178,7 @@ public class AccountJobsTest extends AccountTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.pickerview_wheel_1)).setCurrentItem(1);
         picker.findViewById(R.id.pickerview_btn_submit).performClick();
-        waitWithRequests(1500);
+        until(() -> !PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN));
 
         assertEquals("0", serverUser().gender);
         assertEquals(1, UserManager.getInstance().getUser().getGender());

@@ -63,6 +63,7 @@ public class MeTabJobsTest extends AccountTestBase {
                 SettingsActivity.class};
         for (int i = 0; i < rows.length; i++) {
             butterknife.internal.DebounceReset.reset();
+            assertTrue("row " + i + " takes room to be tapped", me.findViewById(rows[i]).getHeight() > 0);
             me.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), nextFrom(main).getComponent().getClassName());
         }

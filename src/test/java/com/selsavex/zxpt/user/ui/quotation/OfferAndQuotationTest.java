@@ -142,6 +142,7 @@ public class OfferAndQuotationTest {
         until(mApp, () -> "107400".equals(text(page, R.id.tv_price)));
         assertEquals(5, ((ViewGroup) page.findViewById(R.id.layout_report)).getChildCount());
         assertEquals("简约型", text(page, R.id.tv_pack1_title));
+        assertTrue("save takes room", page.findViewById(R.id.btn_save).getHeight() > 0);
 
         click(page.findViewById(R.id.layout_pack1));
         Intent web = shadowOf(mApp).getNextStartedActivity();
@@ -244,6 +245,8 @@ public class OfferAndQuotationTest {
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         final RecyclerView list = ((UltimateRecyclerView) page.findViewById(R.id.listView)).mRecyclerView;
         until(mApp, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        View header = page.findViewById(R.id.header_view);
+        assertTrue("the header shows the count", header.getHeight() > 0 && "2".equals(((TextView) header.findViewById(R.id.tv_question_number)).getText().toString()));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

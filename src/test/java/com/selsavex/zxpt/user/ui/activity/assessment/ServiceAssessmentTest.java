@@ -90,6 +90,7 @@ public class ServiceAssessmentTest {
         s.runUntil(() -> AppTestSupport.texts(detail).contains("专业能力"));
         Button commit = (Button) detail.findViewById(R.id.btn_commit);
         ViewGroup rows = (ViewGroup) detail.findViewById(R.id.layout_assessment);
+        s.runUntil(() -> rows.getChildAt(1).getHeight() > 0 && commit.getHeight() > 0);
         assertFalse(commit.isEnabled());
         rate(rows.getChildAt(0), 4);
         assertFalse(commit.isEnabled());

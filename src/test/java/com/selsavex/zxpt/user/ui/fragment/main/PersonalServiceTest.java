@@ -50,7 +50,8 @@ public class PersonalServiceTest {
         MainActivity main = s.open(MainActivity.class, MainActivity.getCallingIntent(s.app, 1, null));
         s.runUntil(() -> AppTestSupport.texts(main).contains("林设计的装修群")
                 && AppTestSupport.texts(main).contains("团购活动")
-                && AppTestSupport.texts(main).contains("2 项服务待评价"));
+                && AppTestSupport.texts(main).contains("2 项服务待评价")
+                && main.findViewById(R.id.layout_manager).getHeight() > 0);
 
         View row = AppTestSupport.findText(main.getWindow().getDecorView(), "周设计的装修群");
         while (!row.hasOnClickListeners()) {
