@@ -310,6 +310,19 @@ public class HouseJobsTest {
         tabs.getChildAt(1).performClick();
         assertEquals(sections.getChildAt(1).getTop(), scroll.getScrollY());
         assertEquals(red, ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
+        // A finger dragging down scrolls the sections back up; it pulls to refresh only at the top.
+        int before = scroll.getScrollY();
+        int[] at = new int[2];
+        scroll.getLocationInWindow(at);
+        View window = page.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 20, 0));
+        for (int k = 1; k <= 10; k++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 16, MotionEvent.ACTION_MOVE, at[0] + 20, at[1] + 20 + k * 15, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + 20, at[1] + 170, 0));
+        idle();
+        assertTrue(scroll.getScrollY() < before);
     }
 
     @Test
