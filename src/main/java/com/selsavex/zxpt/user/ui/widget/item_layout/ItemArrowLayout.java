@@ -2,14 +2,12 @@ package com.selsavex.zxpt.user.ui.widget.item_layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selsavex.utils.DensityUtil;
 import com.selsavex.zxpt.user.R;
 
 /**
@@ -33,10 +31,7 @@ public class ItemArrowLayout extends LinearLayout {
     }
 
     private void init(Context context) {
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        setPadding(DensityUtil.dpToPx(12), DensityUtil.dpToPx(10), DensityUtil.dpToPx(12), DensityUtil.dpToPx(10));
-        setBackgroundResource(R.color.white_ffffff);
+        ItemGroupLayout.setUpRow(this, 10);
         LayoutInflater.from(context).inflate(R.layout.view_item_row, this);
         mIvIcon = (ImageView) findViewById(R.id.iv_item_icon);
         mTvTitle = (TextView) findViewById(R.id.tv_item_title);

@@ -2,9 +2,11 @@ package com.selsavex.zxpt.user.ui.widget.item_layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.selsavex.utils.DensityUtil;
 import com.selsavex.zxpt.user.R;
 
 import java.util.ArrayList;
@@ -35,6 +37,18 @@ public class ItemGroupLayout extends LinearLayout {
 
     public void addChildView(View row) {
         mRows.add(row);
+    }
+
+    /**
+     * The look every item row shares: horizontal, centred, white, 12 dp at the sides and
+     * verticalPaddingDp above and below.
+     */
+    static void setUpRow(LinearLayout row, int verticalPaddingDp) {
+        row.setOrientation(HORIZONTAL);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setPadding(DensityUtil.dpToPx(12), DensityUtil.dpToPx(verticalPaddingDp),
+                DensityUtil.dpToPx(12), DensityUtil.dpToPx(verticalPaddingDp));
+        row.setBackgroundResource(R.color.white_ffffff);
     }
 
     public void build() {

@@ -2,7 +2,6 @@ package com.selsavex.zxpt.user.ui.widget.item_layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,11 +32,7 @@ public class ItemRightImageLayout extends LinearLayout {
     }
 
     private void init(Context context) {
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
-        setBackgroundResource(R.color.white_ffffff);
+        ItemGroupLayout.setUpRow(this, 12);
         LayoutInflater.from(context).inflate(R.layout.view_item_right_image, this);
         mTvTitle = (TextView) findViewById(R.id.tv_item_title);
         mIvImage = (ImageView) findViewById(R.id.iv_item_image);

@@ -36,11 +36,7 @@ public class ItemTextEditLayout extends LinearLayout {
     }
 
     private void init(Context context) {
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
-        setBackgroundResource(R.color.white_ffffff);
+        ItemGroupLayout.setUpRow(this, 12);
         LayoutInflater.from(context).inflate(R.layout.view_item_text_edit, this);
         mTvTitle = (TextView) findViewById(R.id.tv_item_title);
         mEtContent = (EditText) findViewById(R.id.et_item_content);

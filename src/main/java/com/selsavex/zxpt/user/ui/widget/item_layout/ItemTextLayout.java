@@ -2,7 +2,6 @@ package com.selsavex.zxpt.user.ui.widget.item_layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,11 +30,7 @@ public class ItemTextLayout extends LinearLayout {
     }
 
     private void init(Context context) {
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
-        setBackgroundResource(R.color.white_ffffff);
+        ItemGroupLayout.setUpRow(this, 12);
         LayoutInflater.from(context).inflate(R.layout.view_item_text, this);
         mTvTitle = (TextView) findViewById(R.id.tv_item_title);
         mTvContent = (TextView) findViewById(R.id.tv_item_content);
