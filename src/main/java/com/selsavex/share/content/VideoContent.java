@@ -1,14 +1,8 @@
 package com.selsavex.share.content;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.text.TextUtils;
 
-import com.selsavex.share.ShareManager;
 import com.selsavex.share.util.ShareUtils;
-
-import java.io.File;
 
 /**
  * 视频分享内容
@@ -37,17 +31,9 @@ public class VideoContent implements ShareContent {
      * This decodes anew on every call, and getThumbData calls it each time.
      */
     public  Bitmap getImgBmp() {
-        Bitmap bmp = null;
         // A positive thumbId always wins, and the path is then ignored even if decoding the
         // resource gives null. Ids of zero or below fall through to the file.
-        if(mThumbId > 0) {
-            // ShareManager's context must be set before a resource thumb can be read.
-            Context ctx = ShareManager.getInstance().getContext();
-            bmp = BitmapFactory.decodeResource(ctx.getResources(), mThumbId);
-        }else if(!TextUtils.isEmpty(mThumbFilePath) && new File(mThumbFilePath).exists()){
-            bmp = BitmapFactory.decodeFile(mThumbFilePath);
-        }
-        return bmp;
+        return ShareUtils.loadBitmap(mThumbId, mThumbFilePath);
     }
 
     /**

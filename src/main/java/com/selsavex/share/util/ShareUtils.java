@@ -123,7 +123,8 @@ public class ShareUtils {
     }
 
     /**
-     * A positive resource id wins over the file path, as in VideoContent.getImgBmp.
+     * A content's thumbnail: a positive resource id wins over the file path (ShareManager's
+     * context must be set to read a resource).
      */
     public static Bitmap loadBitmap(int resId, String filePath) {
         if (resId > 0) {
