@@ -49,7 +49,6 @@ public class StartRun {
     @Test
     public void start() throws Exception {
         mApp = RuntimeEnvironment.getApplication();
-        AppTestSupport.mountExternalStorage();
         ApiServer server = AppTestSupport.startServer(System.out);
         System.out.println("stand-in API server at " + server.getBaseUrl());
 

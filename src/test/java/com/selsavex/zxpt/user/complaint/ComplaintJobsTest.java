@@ -102,7 +102,6 @@ public class ComplaintJobsTest {
     public void job37_createComplaintForANodeWithItsTitle() throws Exception {
         shadowOf(s.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppTestSupport.mountExternalStorage();
         ActivityNavigator.getInstance().openCreateComplain(s.app, 5002, "水电开槽", "水电");
         FragmentActivity create = s.openStarted();
         assertEquals(ResourceUtils.getString(R.string.create_complaint_title, "水电开槽", "水电"),

@@ -74,7 +74,6 @@ public class ConstructionJobsTest {
     }
 
     private FragmentActivity constructionTab() throws Exception {
-        AppTestSupport.mountExternalStorage(); // the main screen saves the splash picture it loads there
         return s.open(new Intent(s.app, MainActivity.class)
                 .putExtra("intent.extra.MAIN_TAB_INDEX", MainActivity.INDEX_HOME_CONSTRUCTION));
     }

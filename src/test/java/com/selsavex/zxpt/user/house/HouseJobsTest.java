@@ -399,8 +399,6 @@ public class HouseJobsTest {
     @Test
     public void job68_uploadIsEnabledOnlyWhenCompleteThenUploads() throws Exception {
         shadowOf(mApp).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The upload result clears the compressed copy in the app's folder on external storage.
-        AppTestSupport.mountExternalStorage();
         ActivityNavigator.getInstance().openHouseTypeImgUpload(mApp, "上海市", "新小区");
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         final HouseTypeImgUploadFragment upload = (HouseTypeImgUploadFragment) findFragment(page.getSupportFragmentManager(), HouseTypeImgUploadFragment.class);

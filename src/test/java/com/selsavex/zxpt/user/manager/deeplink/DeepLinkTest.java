@@ -31,7 +31,6 @@ public class DeepLinkTest {
     @Before
     public void setUp() throws Exception {
         s = new AppTestSupport();
-        AppTestSupport.mountExternalStorage();
     }
 
     @After

@@ -37,7 +37,6 @@ public class CityLocationTest {
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
         s = new AppTestSupport();
-        AppTestSupport.mountExternalStorage();
         s.login("13800000009");
     }
 

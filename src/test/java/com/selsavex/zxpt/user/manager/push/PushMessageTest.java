@@ -43,7 +43,6 @@ public class PushMessageTest {
     public void setUp() throws Exception {
         butterknife.internal.DebounceReset.reset();
         s = new AppTestSupport();
-        AppTestSupport.mountExternalStorage();
     }
 
     @After

@@ -53,7 +53,6 @@ public abstract class AccountTestBase {
         AppTestSupport.resetSingletons(PreferenceManager.class, AccountPreferences.class, UserManager.class);
         AppTestSupport.resetEventBus();
         mApp = RuntimeEnvironment.getApplication();
-        AppTestSupport.mountExternalStorage();
         PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_CURRENT_VERSION_CODE, 1);
         mServer = AppTestSupport.startServer(new PrintStream(mConsole, true, "UTF-8"));
     }

@@ -209,7 +209,6 @@ public class OfferAndQuotationTest {
         logIn();
         shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppTestSupport.mountExternalStorage();
         ActivityNavigator.getInstance().openQuotationUpload(mApp);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         QuotationUploadFragment upload = (QuotationUploadFragment) shown(page);
