@@ -38,6 +38,7 @@ import com.selsavex.zxpt.user.ui.widget.item_layout.ItemTextLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,6 +237,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start run: photos decode through the JVM's FileDescriptor
     public void job21_pickedPhotoIsCroppedCompressedAndUploadedAsTheAvatar() throws Exception {
         shadowOf(mApp).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
