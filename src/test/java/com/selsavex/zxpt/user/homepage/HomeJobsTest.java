@@ -183,6 +183,7 @@ public class HomeJobsTest {
         dialog.getView().findViewById(R.id.btn_confirm).performClick();
 
         Intent download = nextService(UpgradeDownloadService.class);
+        assertTrue(s.app.getPackageManager().resolveService(download, 0) != null);
         assertTrue(!download.getBooleanExtra("intent.extra.UPGRADE_IS_BACKGROUND", true));
         runDownload(download);
         s.runUntil(() -> PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_UPGRADE_FILE_IS_COMPLETE));
@@ -192,6 +193,8 @@ public class HomeJobsTest {
         Intent install = shadowOf(s.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
