@@ -19,6 +19,7 @@ import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.navigation.AppDirectories;
 import com.selsavex.zxpt.user.ui.activity.login.LoginActivity;
 import com.selsavex.zxpt.user.ui.activity.main.MainActivity;
+import com.selsavex.zxpt.user.ui.activity.rong.ConversationActivity;
 import com.selsavex.zxpt.user.ui.activity.splash.SplashActivity;
 import com.selsavex.zxpt.user.ui.fragment.main.ConstructionFragment;
 import com.selsavex.zxpt.user.ui.fragment.main.HomePageFragment;
@@ -42,6 +43,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import butterknife.internal.DebounceReset;
+import io.rong.imlib.RongIMClient;
 import server.ApiServer;
 
 import static com.selsavex.zxpt.user.AppTestSupport.shown;
@@ -198,6 +200,16 @@ public class AppStartTest {
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
             assertTrue(PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN));
             assertTrue(login.isFinishing());
+
+            // Chat is connected by the login itself: the first tap on 装修管家 opens the conversation.
+            FragmentActivity home = start(main);
+            home.findViewById(R.id.view_main_tab_2).performClick();
+            waitWithRequests(100);
+            home.findViewById(R.id.layout_manager).performClick();
+            Intent chat = shadowOf(mApp).getNextStartedActivity();
+            assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("WEBsteward01", chat.getStringExtra("intent.extra.CHAT_TO_ID"));
+            assertEquals(server.getStore().userByMobile("13800000000").rongUserId, RongIMClient.getInstance().getCurrentUserId());
         } finally {
             AppTestSupport.stopServer(server);
         }

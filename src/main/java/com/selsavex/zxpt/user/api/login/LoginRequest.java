@@ -11,6 +11,7 @@ import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.manager.push.PushMessageManager;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
+import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
 import com.selsavex.zxpt.user.model.json.login.LoginModel;
 
 /**
@@ -28,8 +29,9 @@ public class LoginRequest extends BaseEntityRequest<LoginModel> {
     }
 
     /**
-     * The login info is stored first. The token, session and login flag are written after it, and
-     * push binding is synced last, once login state is in place.
+     * The login info is stored first. The token, session and login flag are written after it, then
+     * the IM connects with the new token, and push binding is synced last, once login state is in
+     * place.
      */
     @Override
     protected void onSuccess(LoginModel loginModel) {
@@ -57,6 +59,7 @@ public class LoginRequest extends BaseEntityRequest<LoginModel> {
         AccountPreferences.getInstance().putValue(SharedPreferenceKey.PREF_RONG_CLOUD_TOKEN, loginModel.getRongToken());
         // TokenRefreshRequest reads this flag to decide whether the user is logged in.
         PreferenceManager.getInstance().putValue(SharedPreferenceKey.PREF_IS_LOGIN, true);
+        RongCloudManager.getInstance().connect();
         //同步推送绑定状态
         PushMessageManager.getInstance().syncBindState();
     }
