@@ -170,8 +170,8 @@ public final class RongCloudManager {
     }
 
     /**
-     * Without a saved token, a token is requested through a service, whose request connects once it
-     * has saved the token. With a token, the result goes to RongConnectCallback.
+     * Without a saved token, a token is requested through a service and no connection is made
+     * here. With a token, the result goes to RongConnectCallback.
      */
     public void connect() {
         String token = AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_RONG_CLOUD_TOKEN);

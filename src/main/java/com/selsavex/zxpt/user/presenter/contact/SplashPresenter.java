@@ -9,6 +9,7 @@ import com.selsavex.utils.ImageLoader;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
+import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
 import com.selsavex.zxpt.user.manager.startup.StartupManager;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.EventReceiver;
 import com.selsavex.zxpt.user.model.business.eventbus.receiver.progress.ProgressReceiver;
@@ -115,6 +116,9 @@ public class SplashPresenter extends BasePresenter<MainTabContract.MainTabView> 
             // RedCheckRequest writes the flag as a boolean to PreferenceManager; shown as a dot.
             int operationUnread = PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_DISCOVER_RED_CHECK) ? 1 : 0;
             getView().setMainTab3RemindCountView(operationUnread);
+        } else if (SharedPreferenceKey.PREF_RONG_CLOUD_TOKEN.getKey().equals(key)) {
+            // A new token triggers a reconnect.
+            RongCloudManager.getInstance().connect();
         } else if (SharedPreferenceKey.PREF_RONG_CLOUD_UNREAD_COUNT.getKey().equals(key)) {
             // Passes false so the first-launch placeholder of 1 is never applied here.
             refreshRongCloudUnread(false);

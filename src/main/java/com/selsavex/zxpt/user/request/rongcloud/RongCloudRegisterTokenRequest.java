@@ -5,7 +5,6 @@ import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
 import com.selsavex.zxpt.user.model.json.rongcloud.RongCloudKeyModel;
 
 /**
@@ -23,7 +22,6 @@ public class RongCloudRegisterTokenRequest extends ApiResponse<RongCloudKeyModel
         // wins.
         super.saveResult(result);
         AccountPreferences.getInstance().putValue(SharedPreferenceKey.PREF_RONG_CLOUD_TOKEN, result.getToken());
-        RongCloudManager.getInstance().connect();
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.constant.SharedPreferenceKey;
 import com.selsavex.zxpt.user.manager.preferences.AccountPreferences;
 import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
-import com.selsavex.zxpt.user.manager.rongcloud.RongCloudManager;
 import com.selsavex.zxpt.user.model.json.rongcloud.RongCloudKeyModel;
 
 /**
@@ -17,7 +16,6 @@ public class RongCloudTokenRequest extends ApiResponse<RongCloudKeyModel> {
     protected void saveResult(RongCloudKeyModel result) {
         super.saveResult(result);
         AccountPreferences.getInstance().putValue(SharedPreferenceKey.PREF_RONG_CLOUD_TOKEN, result.getToken());
-        RongCloudManager.getInstance().connect();
     }
 
     @Override
