@@ -135,6 +135,10 @@ public class HouseJobsTest {
             until(() -> (s + "/4").equals(text(currentStep(page), R.id.tv_next)));
             View step1 = currentStep(page);
             ViewGroup tags = step1.findViewById(R.id.layout_tag);
+            // 完成 shows on the last step only, 下一步 on the others.
+            View done = step1.findViewById(R.id.btn_open);
+            assertEquals(step == 4, done != null && done.isShown());
+            assertEquals(step != 4, step1.findViewById(R.id.btn_next_step).isShown());
             // Without a choice the step does not move on.
             if (step == 1) {
                 step1.findViewById(R.id.btn_next_step).performClick();
@@ -212,10 +216,17 @@ public class HouseJobsTest {
                 && ((ViewGroup) currentStep(page).findViewById(R.id.layout_tag)).getChildCount() == 3);
         ((ViewGroup) currentStep(page).findViewById(R.id.layout_tag)).getChildAt(0).performClick();
         assertTrue("the step buttons take room", currentStep(page).findViewById(R.id.btn_first_step).getHeight() > 0);
+        // The first step shows its own 下一步 only: no 上一步 and no 完成.
+        for (int id : new int[]{R.id.btn_next_step, R.id.btn_back, R.id.btn_last_back, R.id.btn_save}) {
+            assertFalse(currentStep(page).findViewById(id).isShown());
+        }
         currentStep(page).findViewById(R.id.btn_first_step).performClick();
         until(() -> ((ViewGroup) currentStep(page).findViewById(R.id.layout_tag)).getChildCount() == 3
                 && HouseEndpoints.answerOf(mServer, mUser, 301) != null);
         ((ViewGroup) currentStep(page).findViewById(R.id.layout_tag)).getChildAt(1).performClick();
+        // The last step shows 上一步 and 完成, no 下一步.
+        assertTrue(currentStep(page).findViewById(R.id.btn_save).isShown());
+        assertFalse(currentStep(page).findViewById(R.id.btn_first_step).isShown() || currentStep(page).findViewById(R.id.btn_next_step).isShown());
         currentStep(page).findViewById(R.id.btn_save).performClick();
         until(() -> currentStep(page).findViewById(R.id.btn_next_label) != null);
         assertEquals(Arrays.asList("开放式"), HouseEndpoints.answerOf(mServer, mUser, 301));
