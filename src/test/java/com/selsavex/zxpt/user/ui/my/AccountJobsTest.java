@@ -50,7 +50,9 @@ import java.util.regex.Pattern;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
+import static com.selsavex.zxpt.user.AppTestSupport.findText;
 import static com.selsavex.zxpt.user.AppTestSupport.shown;
+import static com.selsavex.zxpt.user.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -225,8 +227,14 @@ public class AccountJobsTest extends AccountTestBase {
         indexBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
         idle(100);
         assertEquals("S", ((TextView) region.findViewById(R.id.letterToastDialog)).getText().toString());
-        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
-        assertTrue(first > 1);
+        // the letter's first city comes to the top
+        assertEquals("三门峡市|", texts(list.getChildAt(0)));
+
+        // a tap on a named city returns that city
+        View row = list.findContainingItemView(findText(list, "上海市"));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, row.getTop() + 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, row.getTop() + 5, 0));
+        assertEquals("上海市", shadowOf(region).getResultIntent().getStringExtra("intent.extra.CITY_NAME"));
 
         list.scrollToPosition(0);
         idle(100);

@@ -88,8 +88,7 @@ public class RegionListFragment extends BaseFragment implements RegionListHeader
         mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.addItemDividerDecoration(getContext());
         CustomRecyclerItemClickListener recyclerItemClickListener = new CustomRecyclerItemClickListener(getActivity(), this);
-        // The list carries a normal header, so the click listener is told a header is present when
-        // it maps touches to positions.
+        // The list carries a normal header, so the click listener does not report taps on it.
         recyclerItemClickListener.setHasHeader(true);
         mRecyclerView.addOnItemTouchListener(recyclerItemClickListener);
     }
@@ -125,8 +124,9 @@ public class RegionListFragment extends BaseFragment implements RegionListHeader
                 char firstChar = model.getNameSpelling().charAt(0);
                 String target = String.valueOf(TextHighlighter.toIndexLetter(firstChar));
                 if (s.equalsIgnoreCase(target)) {
-                    int position = mCityListData.indexOf(model);
-                    mLinearLayoutManager.scrollToPosition(position);
+                    // The header row comes before the cities; the city goes to the top.
+                    int position = mCityListData.indexOf(model) + 1;
+                    mLinearLayoutManager.scrollToPositionWithOffset(position, 0);
                     break;
                 }
             }

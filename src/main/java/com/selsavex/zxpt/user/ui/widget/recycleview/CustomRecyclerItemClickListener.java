@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Reports a tap on a row of a RecyclerView with the row's position; with a header the positions
- * count from the row after it.
+ * Reports a tap on a row of a RecyclerView with the row's adapter position; with a header a tap on
+ * the header row (position 0) is not reported.
  */
 public class CustomRecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
@@ -35,10 +35,7 @@ public class CustomRecyclerItemClickListener implements RecyclerView.OnItemTouch
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null && mListener != null && mGestureDetector.onTouchEvent(e)) {
             int position = rv.getChildAdapterPosition(child);
-            if (mHasHeader) {
-                position--;
-            }
-            if (position >= 0) {
+            if (position >= (mHasHeader ? 1 : 0)) {
                 mListener.onItemClick(child, position);
             }
         }
