@@ -9,13 +9,16 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.construction.StandIn;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
+import com.selsavex.zxpt.user.ui.adapter.IRVAdapter;
 import com.selsavex.zxpt.user.ui.activity.complain.ComplaintEvaluationActivity;
 import com.selsavex.zxpt.user.ui.fragment.complain.CreateComplainFragment;
+import com.selsavex.zxpt.user.ui.fragment.complain.MyComplaintListFragment;
 import com.selsavex.zxpt.user.ui.view.feedback.CleanableTextView;
 
 import org.junit.After;
@@ -96,6 +99,22 @@ public class ComplaintJobsTest {
         assertEquals(ComplaintEvaluationActivity.class.getName(), evaluation.intent.getComponent().getClassName());
         assertEquals(ComplaintEvaluationActivity.REQUEST_CODE, evaluation.requestCode);
         assertEquals(1, evaluation.intent.getIntExtra("intent.extra.COMPLAINT_ID", 0));
+
+        // nine more: after a pull to refresh and page 2, closing the newest refreshes from the first page
+        for (int i = 0; i < 9; i++) {
+            complain("地面不平");
+        }
+        MyComplaintListFragment fragment = (MyComplaintListFragment) StandIn.fragments(list).get(1);
+        IRVAdapter rows = (IRVAdapter) ((UltimateRecyclerView) list.findViewById(R.id.recycler_view)).mRecyclerView.getAdapter();
+        fragment.onRefresh();
+        s.await("first page", () -> rows.getAdapterCount() == 10);
+        fragment.loadMore(0, 0);
+        s.await("page 2", () -> rows.getAdapterCount() == 11);
+        views(list, R.id.btn_status).get(0).performClick();
+        s.run(50);
+        views(list, R.id.btn_confirm).get(0).performClick();
+        s.await("closed", () -> ComplaintEndpoints.CLOSED.equals(ComplaintEndpoints.status(s.server, 11)));
+        s.await("the closed complaint shown closed", () -> shows(list, ComplaintEndpoints.CLOSED));
     }
 
     @Test

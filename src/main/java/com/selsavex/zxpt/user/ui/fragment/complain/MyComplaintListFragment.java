@@ -70,7 +70,7 @@ public class MyComplaintListFragment extends SwipeRefreshListFragment implements
 
     @Override
     public void refresh() {
-        loadPageData();
+        mBasePresenter.getRequestManager().refresh();
     }
 
     @Override
