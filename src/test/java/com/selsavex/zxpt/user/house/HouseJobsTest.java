@@ -34,6 +34,7 @@ import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgActivity;
 import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgResultActivity;
 import com.selsavex.zxpt.user.ui.dialog.ApplyDesignerDialogFragment;
 import com.selsavex.zxpt.user.ui.dialog.HouseTypeImgPreviewDialog;
+import com.selsavex.zxpt.user.ui.dialog.SearchHouseByDesignerDialogFragment;
 import com.selsavex.zxpt.user.ui.dialog.menu.HouseTypeMenuDialog;
 import com.selsavex.zxpt.user.ui.fragment.decoration_need.DecorationNeedFragment;
 import com.selsavex.zxpt.user.ui.fragment.discover.DiscoverHouseStepFragment;
@@ -243,15 +244,22 @@ public class HouseJobsTest {
 
     @Test
     public void job65_houseAssistantTakesCityAndCommunity() throws Exception {
-        ActivityNavigator.getInstance().openSearchHouseByDesigner(mApp, "上海市", "阳光花园");
+        ActivityNavigator.getInstance().openSearchHouseByDesigner(mApp, "上海市", "阳光");
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         until(() -> text(page, R.id.tv_designer_name) != null && text(page, R.id.tv_designer_name).contains("林设计"));
+        // the community row opens the list of the city's communities; a tap picks one
+        page.findViewById(R.id.layout_community).performClick();
+        until(() -> page.findViewById(R.id.recycler_view) != null && containsText(page.findViewById(R.id.recycler_view), "阳光花园"));
+        RecyclerView list = ((UltimateRecyclerView) page.findViewById(R.id.recycler_view)).mRecyclerView;
+        tap(list, list.findContainingItemView(AppTestSupport.findText(list, "阳光花园")));
+        idle();
         page.findViewById(R.id.btn_commit).performClick();
         until(() -> HouseEndpoints.uploadsOf(mServer, mUser, true).size() == 1);
         JsonObject sent = HouseEndpoints.uploadsOf(mServer, mUser, true).get(0);
         assertEquals("上海市", sent.get("city").getAsString());
         assertEquals("阳光花园", sent.get("house_name").getAsString());
         assertEquals("D101", sent.get("rong_user_id").getAsString());
+        until(() -> findFragment(page.getSupportFragmentManager(), SearchHouseByDesignerDialogFragment.class) != null);
         until(() -> get("homepage/info").getAsJsonObject("house").get("state").getAsInt() == 1);
     }
 
