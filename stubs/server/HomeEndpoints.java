@@ -77,6 +77,14 @@ public final class HomeEndpoints {
         }
     }
 
+    /** The designers assigned to the user by apply/designer, in order. */
+    static List<JsonObject> designersOf(ApiServer server, Store.User user) {
+        HomeEndpoints home = of(server);
+        synchronized (home) {
+            return new ArrayList<>(home.designersOf(user.id));
+        }
+    }
+
     /**
      * Makes the version check offer this version, with the APK bytes served from this server;
      * returns the download URL.

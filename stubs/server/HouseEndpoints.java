@@ -324,9 +324,11 @@ public final class HouseEndpoints {
         });
 
         // ---- house types ----
+        // The user's own (first assigned) designer, else the catalogue's first.
         server.route("GET", "house/assistant/contact", call -> {
-            call.requireUser();
-            JsonObject designer = server.getStore().seed().getAsJsonArray("designers").get(0).getAsJsonObject();
+            List<JsonObject> mine = HomeEndpoints.designersOf(server, call.requireUser());
+            JsonObject designer = !mine.isEmpty() ? mine.get(0)
+                    : server.getStore().seed().getAsJsonArray("designers").get(0).getAsJsonObject();
             JsonObject reply = new JsonObject();
             reply.add("rong_user_id", designer.get("rong_user_id"));
             reply.add("rong_user_name", designer.get("real_name"));
@@ -414,10 +416,13 @@ public final class HouseEndpoints {
             return null;
         });
 
-        // ---- offline experience hall of a city ----
+        // ---- offline experience hall of a city (named with or without 市) ----
         server.route("POST", "exhibition-hall/info", call -> {
             JsonObject halls = h.seed.getAsJsonObject("halls");
             String city = call.param("city");
+            if (city != null && !halls.has(city)) {
+                city += "市";
+            }
             if (city == null || !halls.has(city)) {
                 city = h.seed.get("default_city").getAsString();
             }

@@ -30,6 +30,7 @@ import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.model.json.homepage.HouseInfoMode;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.ui.activity.house_requirements.MyHouseRequirementActivity;
+import com.selsavex.zxpt.user.ui.activity.offline_experience.OfflineExperienceActivity;
 import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgActivity;
 import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgResultActivity;
 import com.selsavex.zxpt.user.ui.dialog.ApplyDesignerDialogFragment;
@@ -46,8 +47,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -452,8 +455,11 @@ public class HouseJobsTest {
 
     @Test
     public void job70_offlineHallAndAskForADesigner() throws Exception {
-        ActivityNavigator.getInstance().openOfflineExperience(mApp, "北京市");
-        final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
+        // the app names the city without 市
+        ActivityNavigator.getInstance().openOfflineExperience(mApp, "北京");
+        ActivityController<OfflineExperienceActivity> hall = Robolectric.buildActivity(OfflineExperienceActivity.class,
+                shadowOf(mApp).getNextStartedActivity()).setup();
+        final FragmentActivity page = hall.get();
         until(() -> "北京体验馆".equals(text(page, R.id.tv_name)));
         assertEquals(mApp.getString(R.string.offline_experience_number, "010-60000000"), text(page, R.id.tv_number));
 
@@ -463,6 +469,9 @@ public class HouseJobsTest {
         until(() -> !RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").isEmpty());
         TextMessage sent = (TextMessage) RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").get(0).getContent();
         assertTrue(sent.getContent().length() > 0);
+
+        // leaving the screen
+        hall.pause().stop().destroy();
     }
 
     // ---- helpers ----

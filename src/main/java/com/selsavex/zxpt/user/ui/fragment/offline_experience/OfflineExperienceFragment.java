@@ -169,12 +169,12 @@ public class OfflineExperienceFragment extends PageNetworkFragment implements Vi
     }
 
     /**
-     * Unlike the other callbacks, the map is destroyed before super.onDestroy runs.
+     * Unlike the other callbacks, the map is destroyed before super.onDestroyView unbinds it.
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         mMapView.onDestroy();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
