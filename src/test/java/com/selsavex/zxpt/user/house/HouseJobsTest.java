@@ -30,10 +30,12 @@ import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.model.json.homepage.HouseInfoMode;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.ui.activity.house_requirements.MyHouseRequirementActivity;
+import com.selsavex.zxpt.user.ui.activity.offline_experience.OfflineExperienceActivity;
 import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgActivity;
 import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgResultActivity;
 import com.selsavex.zxpt.user.ui.dialog.ApplyDesignerDialogFragment;
 import com.selsavex.zxpt.user.ui.dialog.HouseTypeImgPreviewDialog;
+import com.selsavex.zxpt.user.ui.dialog.SearchHouseByDesignerDialogFragment;
 import com.selsavex.zxpt.user.ui.dialog.menu.HouseTypeMenuDialog;
 import com.selsavex.zxpt.user.ui.fragment.decoration_need.DecorationNeedFragment;
 import com.selsavex.zxpt.user.ui.fragment.discover.DiscoverHouseStepFragment;
@@ -45,8 +47,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -254,15 +258,22 @@ public class HouseJobsTest {
 
     @Test
     public void job65_houseAssistantTakesCityAndCommunity() throws Exception {
-        ActivityNavigator.getInstance().openSearchHouseByDesigner(mApp, "上海市", "阳光花园");
+        ActivityNavigator.getInstance().openSearchHouseByDesigner(mApp, "上海市", "阳光");
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
         until(() -> text(page, R.id.tv_designer_name) != null && text(page, R.id.tv_designer_name).contains("林设计"));
+        // the community row opens the list of the city's communities; a tap picks one
+        page.findViewById(R.id.layout_community).performClick();
+        until(() -> page.findViewById(R.id.recycler_view) != null && containsText(page.findViewById(R.id.recycler_view), "阳光花园"));
+        RecyclerView list = ((UltimateRecyclerView) page.findViewById(R.id.recycler_view)).mRecyclerView;
+        tap(list, list.findContainingItemView(AppTestSupport.findText(list, "阳光花园")));
+        idle();
         page.findViewById(R.id.btn_commit).performClick();
         until(() -> HouseEndpoints.uploadsOf(mServer, mUser, true).size() == 1);
         JsonObject sent = HouseEndpoints.uploadsOf(mServer, mUser, true).get(0);
         assertEquals("上海市", sent.get("city").getAsString());
         assertEquals("阳光花园", sent.get("house_name").getAsString());
         assertEquals("D101", sent.get("rong_user_id").getAsString());
+        until(() -> findFragment(page.getSupportFragmentManager(), SearchHouseByDesignerDialogFragment.class) != null);
         until(() -> get("homepage/info").getAsJsonObject("house").get("state").getAsInt() == 1);
     }
 
@@ -455,8 +466,11 @@ public class HouseJobsTest {
 
     @Test
     public void job70_offlineHallAndAskForADesigner() throws Exception {
-        ActivityNavigator.getInstance().openOfflineExperience(mApp, "北京市");
-        final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
+        // the app names the city without 市
+        ActivityNavigator.getInstance().openOfflineExperience(mApp, "北京");
+        ActivityController<OfflineExperienceActivity> hall = Robolectric.buildActivity(OfflineExperienceActivity.class,
+                shadowOf(mApp).getNextStartedActivity()).setup();
+        final FragmentActivity page = hall.get();
         until(() -> "北京体验馆".equals(text(page, R.id.tv_name)));
         assertEquals(mApp.getString(R.string.offline_experience_number, "010-60000000"), text(page, R.id.tv_number));
 
@@ -466,6 +480,9 @@ public class HouseJobsTest {
         until(() -> !RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").isEmpty());
         TextMessage sent = (TextMessage) RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "g101").get(0).getContent();
         assertTrue(sent.getContent().length() > 0);
+
+        // leaving the screen
+        hall.pause().stop().destroy();
     }
 
     // ---- helpers ----
