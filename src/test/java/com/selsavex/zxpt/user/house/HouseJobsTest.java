@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -314,7 +315,8 @@ public class HouseJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h200dp")
+    @Config(qualifiers = "h120dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job54_sectionTabsFollowTheScrollAndATabJumpsToItsSection() throws Exception {
         openHouse();
         ActivityNavigator.getInstance().openMyHouseRequirement(mApp);
@@ -324,7 +326,8 @@ public class HouseJobsTest {
         ViewGroup sections = page.findViewById(R.id.ll_requirement_container);
         ScrollView scroll = page.findViewById(R.id.vsv_scrollview);
         int red = mApp.getResources().getColor(R.color.red_D23F3F);
-        // Tab 0 is "all" (the base info); the label sections follow one by one.
+        // Tab 0 is "all" (the base info); the label sections follow one by one. The screen is short
+        // enough that the last section, too, can scroll up to the top under real text metrics.
         for (int i = 1; i <= 2; i++) {
             scroll.scrollTo(0, sections.getChildAt(i).getTop());
             assertEquals(red, ((TextView) tabs.getChildAt(i)).getCurrentTextColor());
