@@ -40,6 +40,9 @@ public class GridItemAdapter extends RecyclerView.Adapter implements OnItemClick
             listener.onItemClick(v, position);
         }
 
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         SharePlatform item = items.get(position);
         if (item != null) {
             item.share();
