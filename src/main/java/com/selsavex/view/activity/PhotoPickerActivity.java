@@ -84,6 +84,8 @@ public class PhotoPickerActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Defaults to one photo when the extra is absent.
         int maxCount = getIntent().getIntExtra(EXTRA_PHOTO_PICKER_COUNT, 1);
-        startPicker(maxCount);
+        if (savedInstanceState == null) {
+            startPicker(maxCount);
+        }
     }
 }
