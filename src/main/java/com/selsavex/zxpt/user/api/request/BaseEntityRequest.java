@@ -36,7 +36,7 @@ public abstract class BaseEntityRequest<T> extends ApiResponse<T> {
     }
 
     public boolean isFailureToastEnabled() {
-        return false;
+        return !isSilentRequest();
     }
 
     public boolean isSuccessToastEnabled() {
