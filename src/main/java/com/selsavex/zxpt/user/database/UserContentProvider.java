@@ -257,8 +257,11 @@ public class UserContentProvider extends ContentProvider {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         String tableName = getTableName(uri);
         SelectionBuilder builder = buildSelection(selection, selectionArgs);
-        // With no selection the builder yields an empty clause, and every row in the table is
-        // deleted.
+        // A URI with a second path segment points at one record, and that segment is added as an
+        // _id filter. With no selection on a table URI, every row in the table is deleted.
+        if (uri.getPathSegments().size() > 1) {
+            builder.addSelection("_id = ?", getRecordId(uri));
+        }
         int count = db.delete(tableName, builder.getSelection(), builder
                 .getSelectionArgs());
         if (count == 0) {
