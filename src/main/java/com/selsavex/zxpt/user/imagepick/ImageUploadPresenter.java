@@ -114,6 +114,9 @@ public class ImageUploadPresenter implements ImageFileCompressor.CompressListene
 
         // 压缩完成之后，继续请求上传
         if (mode == 1) {
+            if (paths.isEmpty()) {
+                return;
+            }
             view.sendRequest(RequestIntents.forSingleFileList(paths.get(0)));
         } else {
             view.sendRequest(RequestIntents.forFileUpload((ArrayList) paths));
@@ -132,11 +135,12 @@ public class ImageUploadPresenter implements ImageFileCompressor.CompressListene
             }
 
             // 在后台线程压缩
+            // A copy of the keys is taken here, so the worker does not iterate the live map.
+            final List<String> keys = new ArrayList<>(pendingFiles.keySet());
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // A copy of the keys is passed, so the worker does not iterate the live map.
-                    compressor.compress(new ArrayList<>(pendingFiles.keySet()));
+                    compressor.compress(keys);
                 }
             }).start();
 
