@@ -88,11 +88,13 @@ public class PushMessageTest {
         PushMessageManager.getInstance().init(s.app);
         s.run(50);
         PushManager.getInstance().pushPayload(payload(8, "投诉处理", "{\"complaintId\":1}"));
+        // each message keeps a notification of its own
+        PushManager.getInstance().pushPayload(payload(8, "再次投诉", "{\"complaintId\":1}"));
         NotificationManager manager = (NotificationManager) s.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        s.runUntil(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        s.runUntil(() -> shadowOf(manager).getAllNotifications().size() == 2);
 
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("投诉处理", shadowOf(notification).getContentTitle().toString());
+        Notification notification = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "投诉处理".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
         notification.contentIntent.send();
         s.runUntil(() -> shadowOf(s.app).peekNextStartedActivity() != null);
 

@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
-import android.os.SystemClock;
 
 import com.selsavex.utils.DeviceUtil;
 import com.selsavex.zxpt.user.UserApplication;
@@ -14,6 +13,8 @@ import com.selsavex.zxpt.user.manager.push.deliver.NotifyMsgDeliver;
 import com.selsavex.zxpt.user.manager.push.queue.NotifyMsgQueue;
 import com.selsavex.zxpt.user.manager.notification.NotificationHelper;
 import com.selsavex.zxpt.user.model.json.getui.BaseMsgModel;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Base for push messages: shown as a dialog while the app is foregrounded, otherwise posted as a
@@ -25,6 +26,8 @@ public abstract class NotifyMsgModel extends BaseMsgModel implements Comparable<
      * Stays -1 until a notification is posted; also the PendingIntent request code.
      */
     protected int mNotifyId = -1;
+
+    private static final AtomicInteger sNextNotifyId = new AtomicInteger((int) System.currentTimeMillis());
 
     /**
      * Every field check accepts any value, so verification never fails here.
@@ -65,7 +68,7 @@ public abstract class NotifyMsgModel extends BaseMsgModel implements Comparable<
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void executeNotify() {
         // Must be set before createPendingIntent, which reads it as the request code.
-        mNotifyId = (int) SystemClock.currentThreadTimeMillis();
+        mNotifyId = sNextNotifyId.incrementAndGet();
         UserApplication application = UserApplication.getInstance();
 
         PendingIntent pendingIntent = createPendingIntent(application);
