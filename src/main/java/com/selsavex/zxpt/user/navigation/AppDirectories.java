@@ -43,7 +43,11 @@ public final class AppDirectories {
     }
 
     public static File getAppRootDir() {
-        File tmpFile = new File(getExternalRootDir().getAbsolutePath() + File.separator + "zxerp");
+        File rootDir = getExternalRootDir();
+        if (rootDir == null) {
+            rootDir = new File(Environment.getExternalStorageDirectory(), "qijia");
+        }
+        File tmpFile = new File(rootDir.getAbsolutePath() + File.separator + "zxerp");
         FileUtils.createDirectory(tmpFile);
         return tmpFile;
     }
