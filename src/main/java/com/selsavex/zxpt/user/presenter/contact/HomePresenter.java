@@ -74,6 +74,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // The click handlers below read this field, so they need at least one homepage response
         // first.
         homepageModel = result;
+        if (isViewDetached()) {
+            return;
+        }
         // A state other than 0, 1 or 2 updates none of these three views, but the rest of the
         // method still runs.
         switch (result.getHomepageInfo().getState()) {
