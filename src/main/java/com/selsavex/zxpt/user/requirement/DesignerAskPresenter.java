@@ -64,12 +64,16 @@ public class DesignerAskPresenter extends BasePresenter<DesignerContract.Designe
                             .setCallback(new RongMessageSender.SendCallback() {
                                 @Override
                                 public void onError() {
-                                    getView().askDesignerFail();
+                                    if (getView() != null) {
+                                        getView().askDesignerFail();
+                                    }
                                 }
 
                                 @Override
                                 public void onSuccess() {
-                                    getView().toastAskSuccess();
+                                    if (getView() != null) {
+                                        getView().toastAskSuccess();
+                                    }
                                 }
                             })
                             .build()
