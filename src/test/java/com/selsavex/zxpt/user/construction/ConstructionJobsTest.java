@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,6 +48,7 @@ import static com.selsavex.zxpt.user.construction.StandIn.texts;
 import static com.selsavex.zxpt.user.construction.StandIn.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,7 +210,10 @@ public class ConstructionJobsTest {
     public void job44_emptyHistoryWithoutAProject() throws Exception {
         s.login("13900000000");
         ActivityNavigator.getInstance().openConstrShare(s.app);
-        final FragmentActivity history = s.openStarted();
+        // until its request has run, the header's edit does nothing
+        final FragmentActivity history = Robolectric.buildActivity(ConstrShareActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
+        history.findViewById(R.id.tv_edit).performClick();
+        assertNull(shadowOf(s.app).getNextStartedActivity());
         s.await("empty state", () -> history.findViewById(R.id.iv_share).getVisibility() == View.GONE);
     }
 

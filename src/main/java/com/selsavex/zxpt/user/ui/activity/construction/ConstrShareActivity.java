@@ -155,8 +155,11 @@ public class ConstrShareActivity extends BaseActivity implements ConstrShareList
 
     @OnClick(R.id.tv_edit)
     void navToEdit() {
-        // Relies on mConstrShare having been set by onChangeTitle. Passes the current header title
+        // Does nothing until mConstrShare has been set by onChangeTitle. Passes the current header title
         // and cover id so the edit screen starts from them.
+        if (null == mConstrShare) {
+            return;
+        }
         ActivityNavigator.getInstance()
                 .openExperienceCoverEdit((Activity) this, REQUEST_CODE, (CharSequence) mTvTitle.getText().toString(), mConstrShare.getCover());
     }
