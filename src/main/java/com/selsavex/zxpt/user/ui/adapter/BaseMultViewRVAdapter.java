@@ -94,7 +94,7 @@ public abstract class BaseMultViewRVAdapter<T> extends e implements IRVAdapter {
 
     @Override
     public int getItemCount() {
-        return mDataSource == null ? 0 : mDataSource.size();
+        return super.getItemCount();
     }
 
     protected abstract Enum getItemTypeEnum(int position);
