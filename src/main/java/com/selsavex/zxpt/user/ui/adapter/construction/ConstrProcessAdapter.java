@@ -19,7 +19,9 @@ import com.selsavex.zxpt.user.ui.view.construction.ConstrImageGridItemView;
 import com.selsavex.zxpt.user.ui.view.image.ImageGridItemView;
 import com.selsavex.zxpt.user.ui.view.image.ImageGridLayout;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists construction tasks under headers by node name. Rows must be ConstrProcessModel or null.
@@ -30,6 +32,7 @@ public class ConstrProcessAdapter extends BaseRVAdapter {
     private Context mContext;
     private OnFollowChangeListener mOnFollowChangeListener;
     private boolean mIsSignContract;
+    private final Map<String, Long> mHeaderIds = new HashMap<String, Long>();
 
     public ConstrProcessAdapter(Context cx, List data) {
         super(data);
@@ -58,15 +61,15 @@ public class ConstrProcessAdapter extends BaseRVAdapter {
     }
 
     /**
-     * Sums the UTF-16 code units of the text, for example "ab" gives 97 + 98 = 195. Names with the
-     * same characters in any order get the same id. Empty text gives 0.
+     * Gives each distinct text its own non-negative id, kept for the life of the adapter. The
+     * same text always gets the same id, and different texts never share one.
      */
     private long getHeaderId(String query) {
 
-        long headerId = 0;
-        char[] tmp = query.toCharArray();
-        for (char t : tmp) {
-            headerId += t;
+        Long headerId = mHeaderIds.get(query);
+        if (headerId == null) {
+            headerId = (long) mHeaderIds.size();
+            mHeaderIds.put(query, headerId);
         }
         return headerId;
     }
