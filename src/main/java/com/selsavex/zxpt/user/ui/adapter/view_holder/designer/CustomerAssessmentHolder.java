@@ -78,6 +78,8 @@ public class CustomerAssessmentHolder extends BaseViewHolder {
 
         if (TextUtils.isEmpty(itemData.getComment())) {
             mTvContent.setVisibility(View.GONE);
+        } else {
+            mTvContent.setVisibility(View.VISIBLE);
         }
         // The cast truncates rather than rounds, so a score of 4.7 shows 4 stars.
         mRatingBar.setRating((int)itemData.getScore());
