@@ -43,6 +43,8 @@ public class DesignerCaseViewHolder extends BaseViewHolder {
         ImageLoadHelper.loadImageUrl(model.getCover(), mIvImg);
         if (model.getLabelText() != null) {
             mTvStyle.setText(model.getLabelText());
+        } else {
+            mTvStyle.setText("");
         }
 
         // A new click listener is set on every bind and replaces the previous one.
