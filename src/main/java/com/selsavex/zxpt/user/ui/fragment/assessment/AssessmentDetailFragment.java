@@ -126,8 +126,8 @@ public class AssessmentDetailFragment extends PageNetworkFragment implements Rat
     void clickCommit() {
         ArrayList<AssessmentItemModel> assessmentItemModelList = new ArrayList<>();
         if (mViewAssessmentList.isEmpty()) {
-            // Relies on mAssessmentItemList holding at least one item.
-            if (mAssessmentItemList.get(0) != null) {
+            // Uses the first item when mAssessmentItemList holds at least one.
+            if (mAssessmentItemList != null && !mAssessmentItemList.isEmpty() && mAssessmentItemList.get(0) != null) {
                 String name = mAssessmentItemList.get(0).getTitle();
                 assessmentItemModelList.add(new AssessmentItemModel(name, mRatingBarAssessment.getRating()));
             }
