@@ -68,6 +68,7 @@ import static com.selsavex.zxpt.user.AppTestSupport.start;
 import static com.selsavex.zxpt.user.AppTestSupport.step;
 import static com.selsavex.zxpt.user.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,11 @@ public class OfferAndQuotationTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.pickerview_btn_submit));
         assertEquals("上海市", text(form, R.id.tv_content));
+        // an area that is no number, such as a lone point, is refused like an empty one
+        ((EditText) form.findViewById(R.id.et_area)).setText(".");
+        click(form.findViewById(R.id.btn_commit));
+        assertEquals(mApp.getString(R.string.decoration_offer_toast_area), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(mApp).getNextStartedActivity());
         ((EditText) form.findViewById(R.id.et_area)).setText("89.5");
         click(form.findViewById(R.id.btn_commit));
 

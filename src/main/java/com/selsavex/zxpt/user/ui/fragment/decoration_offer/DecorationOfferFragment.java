@@ -72,8 +72,15 @@ public class DecorationOfferFragment extends PageNetworkFragment implements Opti
     } else {
       // Area text is parsed as a float, so "89.5" becomes 89.5. The city name is taken from the
       // label as displayed.
+      float area;
+      try {
+        area = Float.parseFloat(mEtArea.getText().toString());
+      } catch (NumberFormatException e) {
+        ToastUtils.show(R.string.decoration_offer_toast_area);
+        return;
+      }
       ActivityNavigator.getInstance().openDecorationOfferResult(getActivity(), mCityId,
-              Float.parseFloat(mEtArea.getText().toString()), mTvContent.getText().toString());
+              area, mTvContent.getText().toString());
     }
   }
 
