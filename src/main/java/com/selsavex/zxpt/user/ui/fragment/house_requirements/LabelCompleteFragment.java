@@ -93,6 +93,7 @@ public class LabelCompleteFragment extends BaseFragment implements FeedbackContr
                     mOption = mBtnHalf.getText().toString();
                     mEtOther.setVisibility(View.GONE);
                 } else if(checkedId == mBtnOther.getId()) {
+                    mOption = null;
                     mEtOther.setText("");
                     mEtOther.setVisibility(View.VISIBLE);
                 }
