@@ -154,8 +154,10 @@ public class MyHouseRequirementFragment extends SwipeRefreshFragment implements 
         if (labelsModels == null || labelsModels.isEmpty()) {
             mIsCheck = false;
             mHeadView.setVisibility(View.GONE);
+            mLinearLayout.removeViews(1, mLinearLayout.getChildCount() - 1);
         } else {
             mIsCheck = true;
+            mHeadView.setVisibility(View.VISIBLE);
             mFirstPos = 0;
             mFirstVisible = 0;
             // Cumulative top offsets: base info view first, then one entry per label section
