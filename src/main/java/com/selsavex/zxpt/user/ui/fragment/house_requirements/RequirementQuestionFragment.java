@@ -93,6 +93,9 @@ public class RequirementQuestionFragment extends PageNetworkFragment {
     @OnClick(R.id.btn_save)
     void onSaveClick() {
         // Sends the selection as it stands. Unlike LabelStepFragment there is no empty check here.
+        if (mRequirementQuestionModel == null) {
+            return;
+        }
         mRequirementQuestionPresenter.sendQuestionMessages(mQuestionId,
                 mRequirementQuestionModel.getQuestion().getQuestionName(), mSelectedData);
     }
