@@ -181,10 +181,11 @@ public class CropPicFragment extends BaseFragment {
     }
 
     /**
-     * This needs onCreateLoader to have run for LOADER_ID_SAVE_IMG, or mSaveImageFileLoader is
-     * null. The outcome arrives in onLoadFinished.
+     * initLoader builds a fresh save loader when the last one was destroyed after its result, so
+     * a retry saves again. The outcome arrives in onLoadFinished.
      */
     public void save() {
+        getLoaderManager().initLoader(LOADER_ID_SAVE_IMG, null, this);
         mSaveImageFileLoader.setBitmap(mCropImageView.getCroppedImage());
         mSaveImageFileLoader.setFilePath(getTempIconFilePath());
         mSaveImageFileLoader.forceLoad();
