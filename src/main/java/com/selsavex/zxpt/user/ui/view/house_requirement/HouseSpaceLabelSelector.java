@@ -279,7 +279,7 @@ public class HouseSpaceLabelSelector extends LinearLayout implements View.OnClic
      * computeScroll applies the steps.
      */
     public void smoothScrollBy(int dx) {
-        mLastDistance = 1;
+        mLastDistance = 0;
         mScroller.startScroll(0, 0, dx, 0);
         invalidate();
     }
