@@ -57,12 +57,13 @@ public class MyHouseBaseInfoModelView extends LinearLayout {
     }
 
     /**
-     * A null or empty list hides the whole container. Only this branch changes its visibility.
+     * A null or empty list hides the whole container. A non-empty list shows it again.
      */
     public void bindData(ArrayList<MyHouseBaseInfoModel> list) {
         if (list == null || list.isEmpty()) {
             mLinearLayout.setVisibility(GONE);
         } else {
+            mLinearLayout.setVisibility(VISIBLE);
             // Keeps the first two children from the inflated layout and removes the rows from the
             // previous bind. The layout must have at least two children.
             mLinearLayout.removeViews(2, mLinearLayout.getChildCount() - 2);
