@@ -118,6 +118,7 @@ public class MyLabelModelView extends LinearLayout {
             mEditInfoLl.setVisibility(VISIBLE);
             mEditInfoTv.setText(ResourceUtils.getString(R.string.edit_requirement_info, mData.getLabelName()));
             mAskDesingerLl.setVisibility(VISIBLE);
+            mTipsLl.setVisibility(VISIBLE);
             List<MyQuestionsModel> questionsArr = mData.getQuestions();
             for (int i = 0; i < questionsArr.size(); i++) {
                 MyQuestionsModel question = questionsArr.get(i);
