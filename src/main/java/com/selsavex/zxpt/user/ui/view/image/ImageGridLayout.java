@@ -78,7 +78,7 @@ public class ImageGridLayout extends RelativeLayout implements ImageGridItemView
                 }
             }
             final boolean canAddView = canAddView();
-            if (mIsShowAdderView && canAddView) {
+            if ((mIsShowAdderView && canAddView) || mIsShowAddExample) {
                 addAdderView();
             }
         }
