@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
@@ -17,6 +18,17 @@ public class NumberTextView extends TextView {
   private static final long DEFAULT_DURATION = 1000;
   private static final int DEFAULT_START_NUMBER = 0;
   private static final String PROPERTY_NAME_NUMBER = "number";
+
+  private static final Property<NumberTextView, Integer> NUMBER_PROPERTY =
+      new Property<NumberTextView, Integer>(Integer.class, PROPERTY_NAME_NUMBER) {
+        @Override public Integer get(NumberTextView view) {
+          return view.getNumber();
+        }
+
+        @Override public void set(NumberTextView view, Integer value) {
+          view.setNumber(value);
+        }
+      };
 
   private ObjectAnimator mObjectAnimator;
 
@@ -83,8 +95,8 @@ public class NumberTextView extends TextView {
     if(null != mObjectAnimator && mObjectAnimator.isRunning()){
       cancelAnim();
     }
-    // The property name "number" resolves to the setNumber and getNumber pair.
-    mObjectAnimator = ObjectAnimator.ofInt(this, PROPERTY_NAME_NUMBER,startNumber);
+    // The "number" property delegates to the setNumber and getNumber pair.
+    mObjectAnimator = ObjectAnimator.ofInt(this, NUMBER_PROPERTY, startNumber);
 
     if (animatorListener != null){
       mObjectAnimator.addListener(animatorListener);
