@@ -19,27 +19,27 @@ public final class RequestIntents {
   /**
    * Builders without parameters set no extras. The request id alone selects the request.
    */
-  public static Intent buildIntent73() {
+  public static Intent forPendingAssessments() {
     return requestIntent(73);
   }
 
-  public static Intent buildIntent74() {
+  public static Intent forDoneAssessments() {
     return requestIntent(74);
   }
 
-  public static Intent buildIntent87() {
+  public static Intent forCaptchaRefresh() {
     return requestIntent(87);
   }
 
-  public static Intent buildIntent88() {
+  public static Intent forMyProjects() {
     return requestIntent(88);
   }
 
-  public static Intent buildIntent78() {
+  public static Intent forContacts() {
     return RequestService.createIntent(78);
   }
 
-  public static Intent buildIntent80() {
+  public static Intent forFollowedProcesses() {
     return requestIntent(80);
   }
 
@@ -171,47 +171,47 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent6() {
+  public static Intent forHomepage() {
     return RequestService.createIntent(6);
   }
 
-  public static Intent buildIntent11() {
+  public static Intent forLogout() {
     return requestIntent(11);
   }
 
-  public static Intent buildIntent5() {
+  public static Intent forCityList() {
     return RequestService.createIntent(5);
   }
 
-  public static Intent buildIntent50() {
+  public static Intent forSplash() {
     return requestIntent(50);
   }
 
-  public static Intent buildIntent31() {
+  public static Intent forRequirementGroups() {
     return requestIntent(31);
   }
 
-  public static Intent buildIntent72() {
+  public static Intent forChatToken() {
     return requestIntent(72);
   }
 
-  public static Intent buildIntent16() {
+  public static Intent forGuestChatToken() {
     return requestIntent(16);
   }
 
-  public static Intent buildIntent3() {
+  public static Intent forInsuranceInfo() {
     return requestIntent(3);
   }
 
-  public static Intent buildIntent70() {
+  public static Intent forPersonalService() {
     return requestIntent(70);
   }
 
-  public static Intent buildIntent4() {
+  public static Intent forInsuranceBind() {
     return requestIntent(4);
   }
 
-  public static Intent buildIntent69() {
+  public static Intent forMyProcess() {
     return requestIntent(69);
   }
 
@@ -266,7 +266,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent48() {
+  public static Intent forAllRequirements() {
     return requestIntent(48);
   }
 
@@ -304,7 +304,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent62() {
+  public static Intent forSendRequirement() {
     return requestIntent(62);
   }
 
@@ -352,7 +352,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent36() {
+  public static Intent forRequirementLabels() {
     return requestIntent(36);
   }
 
@@ -362,7 +362,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent8() {
+  public static Intent forContactsSync() {
     return RequestService.createIntent(8);
   }
 
@@ -372,7 +372,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent35() {
+  public static Intent forTokenRefresh() {
     return requestIntent(35);
   }
 
@@ -396,7 +396,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent41() {
+  public static Intent forRedDotCheck() {
     return requestIntent(41);
   }
 
@@ -418,7 +418,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent40() {
+  public static Intent forHouseBaseInfo() {
     return requestIntent(40);
   }
 
@@ -430,7 +430,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent49() {
+  public static Intent forHouseAssistantContact() {
     return requestIntent(49);
   }
 
@@ -446,7 +446,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent33() {
+  public static Intent forMyHouseOpenCheck() {
     return requestIntent(33);
   }
 
@@ -460,7 +460,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent34() {
+  public static Intent forMyHouseBaseInfo() {
     return requestIntent(34);
   }
 
@@ -470,7 +470,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent64() {
+  public static Intent forMyQuotations() {
     return requestIntent(64);
   }
 
@@ -515,7 +515,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent buildIntent44() {
+  public static Intent forDesignerChatGroup() {
     return requestIntent(44);
   }
 

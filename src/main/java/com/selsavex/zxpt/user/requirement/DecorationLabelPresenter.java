@@ -21,7 +21,7 @@ public class DecorationLabelPresenter extends BasePresenter<DecorationLabelContr
     public void registerEventReceivers() {
 
         // 首次查询装修标签
-        handleIntent(RequestIntents.buildIntent36());
+        handleIntent(RequestIntents.forRequirementLabels());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DesignerAskPresenter extends BasePresenter<DesignerContract.Designe
     @Override
     public void registerEventReceivers() {
         // Fetches designer data as soon as receivers are registered.
-        handleIntent(RequestIntents.buildIntent48());
+        handleIntent(RequestIntents.forAllRequirements());
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DesignerAskPresenter extends BasePresenter<DesignerContract.Designe
     public void askDesigner(String designer) {
         // Stored before the request so the success handler can build the message text.
         this.designerName = designer;
-        handleIntent(RequestIntents.buildIntent44());
+        handleIntent(RequestIntents.forDesignerChatGroup());
     }
 
     /**

@@ -133,7 +133,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView> imple
     }
 
     public void requestLogout() {
-        this.handleIntent(RequestIntents.buildIntent11());
+        this.handleIntent(RequestIntents.forLogout());
     }
 
     public void openLoginPage() {

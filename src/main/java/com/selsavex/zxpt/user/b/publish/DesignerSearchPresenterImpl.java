@@ -11,7 +11,7 @@ public class DesignerSearchPresenterImpl extends BasePresenter<DesignerSearchCon
     public void registerEventReceivers() {
         // Registering receivers issues the designer search page request. Nothing is held, so
         // unregistering just returns true.
-        this.handleIntent(RequestIntents.buildIntent49());
+        this.handleIntent(RequestIntents.forHouseAssistantContact());
     }
 
     @Override

@@ -194,9 +194,9 @@ public final class RongCloudManager {
      */
     private void startRongService() {
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            UserApplication.getInstance().startService(RequestIntents.buildIntent72());
+            UserApplication.getInstance().startService(RequestIntents.forChatToken());
         } else {
-            UserApplication.getInstance().startService(RequestIntents.buildIntent16());
+            UserApplication.getInstance().startService(RequestIntents.forGuestChatToken());
         }
     }
 

@@ -106,7 +106,7 @@ public final class StartupManager {
         AccountSyncManager.getInstance().startSync();
 
         //登陆融云
-        UserApplication.getInstance().startService(RequestIntents.buildIntent8());
+        UserApplication.getInstance().startService(RequestIntents.forContactsSync());
         // With no saved token, connect() requests a token through a service instead of connecting.
         RongCloudManager.getInstance().connect();
 

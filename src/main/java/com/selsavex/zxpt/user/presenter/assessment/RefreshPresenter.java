@@ -18,9 +18,9 @@ public class RefreshPresenter extends BasePresenter<RefreshContract.View2> imple
     public void registerEventReceivers() {
         // Only types 0 and 1 send a request; any other value loads nothing.
         if(type == 1){
-            handleIntent(RequestIntents.buildIntent74());
+            handleIntent(RequestIntents.forDoneAssessments());
         }else if(type == 0){
-            handleIntent(RequestIntents.buildIntent73());
+            handleIntent(RequestIntents.forPendingAssessments());
         }
     }
 

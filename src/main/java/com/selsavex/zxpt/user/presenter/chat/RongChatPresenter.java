@@ -39,6 +39,6 @@ public class RongChatPresenter extends BasePresenter<ChatContract.ChatView> impl
     }
 
     public void fetchRongCloudChatId() {
-        handleIntent(RequestIntents.buildIntent44());
+        handleIntent(RequestIntents.forDesignerChatGroup());
     }
 }

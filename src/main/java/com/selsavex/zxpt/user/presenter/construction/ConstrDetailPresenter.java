@@ -11,7 +11,7 @@ public class ConstrDetailPresenter extends BasePresenter
 
 	@Override
 	public void registerEventReceivers() {
-		handleIntent(RequestIntents.buildIntent69());
+		handleIntent(RequestIntents.forMyProcess());
 	}
 
 	@Override

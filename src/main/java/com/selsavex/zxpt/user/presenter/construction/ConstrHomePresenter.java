@@ -12,7 +12,7 @@ public class ConstrHomePresenter extends BasePresenter<BaseView> implements Page
 
 	@Override
 	public void registerEventReceivers() {
-		handleIntent(RequestIntents.buildIntent80());
+		handleIntent(RequestIntents.forFollowedProcesses());
 	}
 
 	@Override

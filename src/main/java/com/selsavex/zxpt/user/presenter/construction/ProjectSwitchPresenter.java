@@ -27,7 +27,7 @@ public class ProjectSwitchPresenter extends BasePresenter<ProjectSwitchContract.
 	private CacheManager mCacheManager;
 
 	public void loadMyProjects() {
-		final Intent request = RequestIntents.buildIntent88();
+		final Intent request = RequestIntents.forMyProjects();
 		handleIntent(request);
 	}
 

@@ -12,7 +12,7 @@ import com.selsavex.zxpt.user.mvp.list.loader.PageLoader;
 public class ConsultDefaultPresenter extends BasePresenter<BaseView> implements PageLoader {
     @Override
     public void registerEventReceivers() {
-        handleIntent(RequestIntents.buildIntent5());
+        handleIntent(RequestIntents.forCityList());
     }
 
     @Override

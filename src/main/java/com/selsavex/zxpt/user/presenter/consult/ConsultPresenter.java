@@ -106,7 +106,7 @@ public class ConsultPresenter extends BasePresenter<ConsultView> implements Cons
 
     public void submitDefault() {
         // Sends no parameters; the resulting chat model is handled in onRequestSuccess.
-        handleIntent(RequestIntents.buildIntent44());
+        handleIntent(RequestIntents.forDesignerChatGroup());
     }
 
     public void submitOrder() {

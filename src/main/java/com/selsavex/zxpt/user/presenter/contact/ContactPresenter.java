@@ -83,8 +83,8 @@ public class ContactPresenter extends BasePresenter<DesignerListContract.Designe
 
     @Override
     public void registerEventReceivers() {
-        handleIntent(RequestIntents.buildIntent78());
-        handleIntent(RequestIntents.buildIntent70());
+        handleIntent(RequestIntents.forContacts());
+        handleIntent(RequestIntents.forPersonalService());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     public void registerEventReceivers() {
         // Preference changes and dismiss events also call this, so every refresh re-requests the
         // homepage.
-        handleIntent(RequestIntents.buildIntent6());
+        handleIntent(RequestIntents.forHomepage());
     }
 
     @Override
@@ -229,7 +229,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         } else if (SharedPreferenceKey.PREF_IS_LOGIN.getKey().equals(key)) {
             if (getView() != null) {
                 registerEventReceivers();
-                handleIntent(RequestIntents.buildIntent41());
+                handleIntent(RequestIntents.forRedDotCheck());
             }
         } else if (SharedPreferenceKey.PREF_DISCOVER_RED_CHECK.getKey().equals(key)) {
             refreshDiscoverRed();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class SplashPresenter extends BasePresenter<MainTabContract.MainTabView> implements SharedPreferences.OnSharedPreferenceChangeListener, ProgressReceiver.ProgressListener {
 
     public void registerEventReceivers() {
-        handleIntent(RequestIntents.buildIntent50());
+        handleIntent(RequestIntents.forSplash());
     }
 
     @Override

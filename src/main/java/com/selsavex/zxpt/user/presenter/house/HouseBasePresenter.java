@@ -12,7 +12,7 @@ public class HouseBasePresenter extends BasePresenter<BaseView> implements PageL
 
     @Override
     public void registerEventReceivers() {
-        handleIntent(RequestIntents.buildIntent33());
+        handleIntent(RequestIntents.forMyHouseOpenCheck());
     }
 
     @Override

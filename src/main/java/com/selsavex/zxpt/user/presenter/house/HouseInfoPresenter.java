@@ -42,7 +42,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContracts.HouseIn
     }
 
     public void loadHouseInfo() {
-        handleIntent(RequestIntents.buildIntent40());
+        handleIntent(RequestIntents.forHouseBaseInfo());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoContracts.HouseIn
 
     public void loadHouseDetail(boolean isRemote) {
         if (isRemote) {
-            handleIntent(RequestIntents.buildIntent34());
+            handleIntent(RequestIntents.forMyHouseBaseInfo());
         } else {
             // The local path makes no request and updates the view at once, so the view must be
             // attached when called.

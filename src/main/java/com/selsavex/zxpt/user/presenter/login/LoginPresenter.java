@@ -86,7 +86,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
      */
     private void fetchCaptchaIfAgreed() {
         if (agreementChecked) {
-            handleIntent(RequestIntents.buildIntent4());
+            handleIntent(RequestIntents.forInsuranceBind());
         }
     }
 
@@ -140,6 +140,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     }
 
     public void openRegister() {
-       handleIntent(RequestIntents.buildIntent87());
+       handleIntent(RequestIntents.forCaptchaRefresh());
     }
 }

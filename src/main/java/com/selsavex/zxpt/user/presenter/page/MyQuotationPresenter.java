@@ -23,7 +23,7 @@ public class MyQuotationPresenter extends BasePresenter<MyQuotationContract.MyQu
     @Override
     public void registerEventReceivers() {
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            handleIntent(RequestIntents.buildIntent64());
+            handleIntent(RequestIntents.forMyQuotations());
         } else {
             getView().dismissPageLoadingView();
         }

@@ -40,7 +40,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 
 	@Override
 	public void registerEventReceivers() {
-		handleIntent(RequestIntents.buildIntent31());
+		handleIntent(RequestIntents.forRequirementGroups());
 	}
 
 	private void showRequirements(HomeRequirementsModel homeRequirementsModel) {
@@ -153,7 +153,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 		} else if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_APPLY_DESIGNER_CHECK)) {
 			getView().showApplyDesignerDialog();
 		} else {
-			handleIntent(RequestIntents.buildIntent62());
+			handleIntent(RequestIntents.forSendRequirement());
 		}
 	}
 

@@ -23,7 +23,7 @@ public class SafeguardPresenter extends BasePresenter<SafeguardContract.Safeguar
 
     @Override
     public void registerEventReceivers() {
-        handleIntent(RequestIntents.buildIntent3());
+        handleIntent(RequestIntents.forInsuranceInfo());
     }
 
     public void updateBindState(long time) {
@@ -93,7 +93,7 @@ public class SafeguardPresenter extends BasePresenter<SafeguardContract.Safeguar
 
     public void onServiceTeamClick() {
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            handleIntent(RequestIntents.buildIntent4());
+            handleIntent(RequestIntents.forInsuranceBind());
         } else {
             ActivityNavigator.getInstance().openBindSafeguardLogin(getContext());
         }

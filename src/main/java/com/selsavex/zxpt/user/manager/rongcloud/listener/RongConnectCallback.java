@@ -28,7 +28,7 @@ public class RongConnectCallback extends RongIMClient.ConnectCallback {
         RongCloudManager.getInstance().refreshTotalUnreadCount();
         // The contacts (rong-cloud/groups) fill the friend tables the info providers read.
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            UserApplication.getInstance().startService(RequestIntents.buildIntent8());
+            UserApplication.getInstance().startService(RequestIntents.forContactsSync());
         }
     }
 

@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         setSelectTab(mCurrentIndex);
 
-        startService(RequestIntents.buildIntent41());
+        startService(RequestIntents.forRedDotCheck());
 
         mPresenter.refreshRongCloudUnread(true);
     }
