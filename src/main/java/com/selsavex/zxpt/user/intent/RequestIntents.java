@@ -321,7 +321,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent forGetuiCidAlt(String cid) {
+  public static Intent forUnbindUser(String cid) {
     Intent intent = requestIntent(20);
     intent.putExtra("intent.extra.GETUI_CID", cid);
     return intent;
@@ -383,7 +383,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent forGetuiCidLegacy(String cid) {
+  public static Intent forBindDevice(String cid) {
     Intent intent = requestIntent(19);
     intent.putExtra("intent.extra.GETUI_CID", cid);
     return intent;
@@ -424,7 +424,7 @@ public final class RequestIntents {
 
   public static Intent forUserId(String userId) {
     Intent intent = requestIntent(10);
-    // USER_ID holds a String here but an int in forUserPage and forUserIdAlt. For request 10 it
+    // USER_ID holds a String here but an int in forUserPage and forDesignerCases. For request 10 it
     // must be read with getStringExtra, since getIntExtra would return the default.
     intent.putExtra("intent.extra.USER_ID", userId);
     return intent;
@@ -453,7 +453,7 @@ public final class RequestIntents {
   /**
    * Marks a review question useful (request 60); its request reads the id as QUESTION_ID.
    */
-  public static Intent forQuotationIdAlt(int questionId, int usefulStatus) {
+  public static Intent forQuestionUseful(int questionId, int usefulStatus) {
     Intent intent = requestIntent(60);
     intent.putExtra("intent.extra.QUESTION_ID", questionId);
     intent.putExtra("intent.extra.USEFUL_STATUS", usefulStatus);
@@ -477,7 +477,7 @@ public final class RequestIntents {
   /**
    * This puts the same label.id int as forLabelId, but under request 66 instead of 63.
    */
-  public static Intent forLabelIdAlt(int labelId) {
+  public static Intent forCancelRequirement(int labelId) {
     Intent intent = requestIntent(66);
     intent.putExtra("intent.extra.label.id", labelId);
     return intent;
@@ -503,7 +503,7 @@ public final class RequestIntents {
     return forFileUpload(arrayList);
   }
 
-  public static Intent forUserIdAlt(int userId) {
+  public static Intent forDesignerCases(int userId) {
     Intent intent = requestIntent(71);
     intent.putExtra("intent.extra.USER_ID", userId);
     return intent;

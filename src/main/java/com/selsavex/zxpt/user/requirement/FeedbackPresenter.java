@@ -11,7 +11,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackVi
      */
     public void loadFeedback(int labelId) {
         // Which response key this request yields is not decided here.
-        handleIntent(RequestIntents.forLabelIdAlt(labelId));
+        handleIntent(RequestIntents.forCancelRequirement(labelId));
     }
 
     @Override

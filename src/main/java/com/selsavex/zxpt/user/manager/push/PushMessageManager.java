@@ -139,7 +139,7 @@ public final class PushMessageManager {
     public void unbindUser() {
         final String cid = PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_GETUI_CLIENT_ID);
         if (!TextUtils.isEmpty(cid)) {
-            UserApplication.getInstance().startService(RequestIntents.forGetuiCidAlt(cid));
+            UserApplication.getInstance().startService(RequestIntents.forUnbindUser(cid));
         }
 
     }
@@ -147,7 +147,7 @@ public final class PushMessageManager {
     public void bindDevice() {
         final String cid = PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_GETUI_CLIENT_ID);
         if (!TextUtils.isEmpty(cid)) {
-            UserApplication.getInstance().startService(RequestIntents.forGetuiCidLegacy(cid));
+            UserApplication.getInstance().startService(RequestIntents.forBindDevice(cid));
         }
     }
 

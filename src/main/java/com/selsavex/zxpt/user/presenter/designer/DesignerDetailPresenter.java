@@ -13,7 +13,7 @@ public class DesignerDetailPresenter extends BasePresenter<BaseView> implements 
     public void registerEventReceivers() {
         // designerId stays 0 unless setDesignerId runs before registration, and that value is
         // sent.
-        handleIntent(RequestIntents.forUserIdAlt(designerId));
+        handleIntent(RequestIntents.forDesignerCases(designerId));
     }
 
     public void setDesignerId(int designerId) {

@@ -39,7 +39,7 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.QuestionVi
     }
 
     public void loadQuestionList(int questionId, int usefulStatus) {
-        handleIntent(RequestIntents.forQuotationIdAlt(questionId, usefulStatus));
+        handleIntent(RequestIntents.forQuestionUseful(questionId, usefulStatus));
     }
 
 }
