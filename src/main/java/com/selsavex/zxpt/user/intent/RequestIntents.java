@@ -575,7 +575,7 @@ public final class RequestIntents {
     return intent;
   }
 
-  public static Intent forDesignerLookup(String designerId) {
+  public static Intent forDesignerCall(String designerId) {
     Intent intent = requestIntent(42);
     intent.putExtra("intent.extra.DESIGNER_ID", designerId);
     return intent;

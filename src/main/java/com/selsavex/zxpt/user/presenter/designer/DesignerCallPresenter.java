@@ -49,6 +49,6 @@ public class DesignerCallPresenter extends BasePresenter<DesignerCallContracts.D
     }
 
     public void submitCall() {
-        handleIntent(RequestIntents.forDesignerLookup(this.callerNumber));
+        handleIntent(RequestIntents.forDesignerCall(this.callerNumber));
     }
 }
