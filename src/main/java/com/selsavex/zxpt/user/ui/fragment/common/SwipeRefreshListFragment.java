@@ -13,7 +13,7 @@ import com.selsavex.zxpt.user.ui.adapter.BaseRVAdapter;
 import com.selsavex.zxpt.user.ui.adapter.IRVAdapter;
 import com.selsavex.zxpt.user.ui.widget.list.ListFooterView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
-import com.marshalchen.ultimaterecyclerview.c;
+import com.marshalchen.ultimaterecyclerview.RecyclerItemClickListener;
 
 import java.util.List;
 
@@ -82,8 +82,8 @@ public abstract class SwipeRefreshListFragment extends PageNetworkFragment
         }
     }
 
-    protected void setOnItemClick(c.a_2 onclickListener) {
-        mRecyclerView.addOnItemTouchListener(new c(getActivity(), onclickListener));
+    protected void setOnItemClick(RecyclerItemClickListener.OnItemClickListener onclickListener) {
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), onclickListener));
     }
 
     /**

@@ -9,12 +9,12 @@ import com.selsavex.zxpt.user.model.json.search.SearchHouseTypeImageModel;
 import com.selsavex.zxpt.user.ui.adapter.IRVAdapter;
 import com.selsavex.zxpt.user.ui.adapter.search.SearchHouseTypeImgAdapter;
 import com.selsavex.zxpt.user.ui.fragment.common.SwipeRefreshListFragment;
-import com.marshalchen.ultimaterecyclerview.c;
+import com.marshalchen.ultimaterecyclerview.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchHouseTypeImgListFragment extends SwipeRefreshListFragment implements c.a_2 {
+public class SearchHouseTypeImgListFragment extends SwipeRefreshListFragment implements RecyclerItemClickListener.OnItemClickListener {
 
     private String mKeyword;
 

@@ -18,11 +18,11 @@ import com.selsavex.zxpt.user.ui.fragment.common.SwipeRefreshListFragment;
 import com.selsavex.zxpt.user.ui.view.house_type.HouseTypeListFooterView;
 import com.selsavex.zxpt.user.ui.view.house_type.HouseTypeListHeaderView;
 import com.selsavex.zxpt.user.ui.view.house_type.HouseTypeSearchEmptyView;
-import com.marshalchen.ultimaterecyclerview.c;
+import com.marshalchen.ultimaterecyclerview.RecyclerItemClickListener;
 
 import java.util.List;
 
-public class SearchHouseTypeImgResultFragment extends SwipeRefreshListFragment implements FinishPageContract.FinishPageView, HouseTypeImgPreviewDialog.OnConfirmCancelClickListener, HouseTypeSearchEmptyView.OnUploadClickListener, c.a_2 {
+public class SearchHouseTypeImgResultFragment extends SwipeRefreshListFragment implements FinishPageContract.FinishPageView, HouseTypeImgPreviewDialog.OnConfirmCancelClickListener, HouseTypeSearchEmptyView.OnUploadClickListener, RecyclerItemClickListener.OnItemClickListener {
 
     private HouseTypeImgResultAdapter mAdapter;
 

@@ -1,5 +1,5 @@
-// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): the obfuscated name of its item-click
-// listener, a touch listener that reports a tap on a row (the row's view and adapter position) to c.a_2. It only
+// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): RecyclerItemClickListener, a touch
+// listener that reports a tap on a row (the row's view and adapter position) to its OnItemClickListener. It only
 // watches: the rows' own click listeners still get their taps.
 package com.marshalchen.ultimaterecyclerview;
 
@@ -9,12 +9,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class c implements RecyclerView.OnItemTouchListener {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
-    private final a_2 mListener;
+    private final OnItemClickListener mListener;
     private final GestureDetector mGestureDetector;
 
-    public c(Context context, a_2 listener) {
+    public RecyclerItemClickListener(Context context, OnItemClickListener listener) {
         mListener = listener;
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -41,7 +41,7 @@ public class c implements RecyclerView.OnItemTouchListener {
     public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
-    public interface a_2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 }
