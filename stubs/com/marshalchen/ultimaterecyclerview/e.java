@@ -45,7 +45,7 @@ public abstract class e extends UltimateViewAdapter {
         }
         RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
         if (holder == null && viewOfType(viewType) != null) {
-            holder = new f(viewOfType(viewType));
+            holder = new UltimateRecyclerviewViewHolder(viewOfType(viewType));
         }
         return holder;
     }

@@ -3,12 +3,12 @@ package com.selsavex.zxpt.user.ui.adapter;
 import android.view.View;
 
 import com.selsavex.zxpt.user.navigation.ViewBinderUtils;
-import com.marshalchen.ultimaterecyclerview.f;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 
 /**
  * Base Recyclerview ViewHolder
  */
-public abstract class BaseViewHolder extends f {
+public abstract class BaseViewHolder extends UltimateRecyclerviewViewHolder {
 
     public BaseViewHolder(View itemView, boolean autoView) {
         super(itemView);
