@@ -6,7 +6,7 @@ package com.marshalchen.ultimaterecyclerview;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.marshalchen.ultimaterecyclerview.a.a_2;
+import com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,12 +14,12 @@ import java.util.Map;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class e extends UltimateViewAdapter {
 
-    private final Map<Enum, a_2> mBinders = new HashMap<>();
+    private final Map<Enum, DataBinder> mBinders = new HashMap<>();
 
     public e() {
     }
 
-    public void putBinder(Enum type, a_2 binder) {
+    public void putBinder(Enum type, DataBinder binder) {
         mBinders.put(type, binder);
     }
 
@@ -39,7 +39,7 @@ public abstract class e extends UltimateViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        a_2 binder = viewType >= 0 ? mBinders.get(getEnumFromOrdinal(viewType)) : null;
+        DataBinder binder = viewType >= 0 ? mBinders.get(getEnumFromOrdinal(viewType)) : null;
         if (binder != null) {
             return binder.newViewHolder(parent);
         }
@@ -53,7 +53,7 @@ public abstract class e extends UltimateViewAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        a_2 binder = type >= 0 ? mBinders.get(getEnumFromOrdinal(type)) : null;
+        DataBinder binder = type >= 0 ? mBinders.get(getEnumFromOrdinal(type)) : null;
         if (binder != null) {
             binder.bindViewHolder(holder, position - headerCount());
         }

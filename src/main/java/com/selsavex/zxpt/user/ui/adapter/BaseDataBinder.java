@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.marshalchen.ultimaterecyclerview.a.a_2;
+import com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Renders one item type for a multi-view adapter. A null list is replaced by an empty one, so
  * mDataSource is never null after construction.
  */
-public abstract class BaseDataBinder<T> extends a_2<BaseViewHolder> {
+public abstract class BaseDataBinder<T> extends DataBinder<BaseViewHolder> {
     protected List<T> mDataSource;
 
     public BaseDataBinder(BaseMultViewRVAdapter adapter, List<T> dataSource) {

@@ -1,16 +1,16 @@
-// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): the obfuscated name of its data binder,
-// which creates and binds the rows of one view type of a multi-view-type adapter (e).
-package com.marshalchen.ultimaterecyclerview.a;
+// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): DataBinder, which creates and binds the
+// rows of one view type of a multi-view-type adapter (e).
+package com.marshalchen.ultimaterecyclerview.multiViewTypes;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.marshalchen.ultimaterecyclerview.e;
 
-public abstract class a_2<VH extends RecyclerView.ViewHolder> {
+public abstract class DataBinder<VH extends RecyclerView.ViewHolder> {
 
     /** The binder serves the given adapter, which hands it its rows. */
-    public a_2(e adapter) {
+    public DataBinder(e adapter) {
     }
 
     public abstract VH newViewHolder(ViewGroup parent);
