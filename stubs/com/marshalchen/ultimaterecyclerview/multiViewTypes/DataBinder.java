@@ -1,16 +1,16 @@
 // Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): DataBinder, which creates and binds the
-// rows of one view type of a multi-view-type adapter (e).
+// rows of one view type of a multi-view-type adapter (UltimateDifferentViewTypeAdapter).
 package com.marshalchen.ultimaterecyclerview.multiViewTypes;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.marshalchen.ultimaterecyclerview.e;
+import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 
 public abstract class DataBinder<VH extends RecyclerView.ViewHolder> {
 
     /** The binder serves the given adapter, which hands it its rows. */
-    public DataBinder(e adapter) {
+    public DataBinder(UltimateDifferentViewTypeAdapter adapter) {
     }
 
     public abstract VH newViewHolder(ViewGroup parent);

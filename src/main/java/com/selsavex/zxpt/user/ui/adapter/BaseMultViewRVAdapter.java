@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.marshalchen.ultimaterecyclerview.e;
+import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Multi-view adapter that maps each item-type enum to the binder that renders it.
  */
-public abstract class BaseMultViewRVAdapter<T> extends e implements IRVAdapter {
+public abstract class BaseMultViewRVAdapter<T> extends UltimateDifferentViewTypeAdapter implements IRVAdapter {
     protected List<T> mDataSource;
 
     private Map<Enum, BaseDataBinder> mBinderMap;

@@ -1,6 +1,6 @@
-// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): the obfuscated name of its multi-view-type
-// adapter. Each item row's type is an enum constant (getEnumFromPosition); the data binder put for that constant
-// creates and binds its rows.
+// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): UltimateDifferentViewTypeAdapter, its
+// multi-view-type adapter. Each item row's type is an enum constant (getEnumFromPosition); the data binder put for that
+// constant creates and binds its rows.
 package com.marshalchen.ultimaterecyclerview;
 
 import android.support.v7.widget.RecyclerView;
@@ -12,11 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class e extends UltimateViewAdapter {
+public abstract class UltimateDifferentViewTypeAdapter extends UltimateViewAdapter {
 
     private final Map<Enum, DataBinder> mBinders = new HashMap<>();
 
-    public e() {
+    public UltimateDifferentViewTypeAdapter() {
     }
 
     public void putBinder(Enum type, DataBinder binder) {
