@@ -1,25 +1,25 @@
-// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): the obfuscated name of its multi-view-type
-// adapter. Each item row's type is an enum constant (getEnumFromPosition); the data binder put for that constant
-// creates and binds its rows.
+// Stand-in for UltimateRecyclerView (com.marshalchen.ultimaterecyclerview): UltimateDifferentViewTypeAdapter, its
+// multi-view-type adapter. Each item row's type is an enum constant (getEnumFromPosition); the data binder put for that
+// constant creates and binds its rows.
 package com.marshalchen.ultimaterecyclerview;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.marshalchen.ultimaterecyclerview.a.a_2;
+import com.marshalchen.ultimaterecyclerview.multiViewTypes.DataBinder;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class e extends UltimateViewAdapter {
+public abstract class UltimateDifferentViewTypeAdapter extends UltimateViewAdapter {
 
-    private final Map<Enum, a_2> mBinders = new HashMap<>();
+    private final Map<Enum, DataBinder> mBinders = new HashMap<>();
 
-    public e() {
+    public UltimateDifferentViewTypeAdapter() {
     }
 
-    public void putBinder(Enum type, a_2 binder) {
+    public void putBinder(Enum type, DataBinder binder) {
         mBinders.put(type, binder);
     }
 
@@ -39,13 +39,13 @@ public abstract class e extends UltimateViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        a_2 binder = viewType >= 0 ? mBinders.get(getEnumFromOrdinal(viewType)) : null;
+        DataBinder binder = viewType >= 0 ? mBinders.get(getEnumFromOrdinal(viewType)) : null;
         if (binder != null) {
             return binder.newViewHolder(parent);
         }
         RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
         if (holder == null && viewOfType(viewType) != null) {
-            holder = new f(viewOfType(viewType));
+            holder = new UltimateRecyclerviewViewHolder(viewOfType(viewType));
         }
         return holder;
     }
@@ -53,7 +53,7 @@ public abstract class e extends UltimateViewAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        a_2 binder = type >= 0 ? mBinders.get(getEnumFromOrdinal(type)) : null;
+        DataBinder binder = type >= 0 ? mBinders.get(getEnumFromOrdinal(type)) : null;
         if (binder != null) {
             binder.bindViewHolder(holder, position - headerCount());
         }
