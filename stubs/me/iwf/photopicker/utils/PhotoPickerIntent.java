@@ -1,6 +1,6 @@
 // Stand-in for PhotoPicker (me.iwf.photopicker): PhotoPickerIntent starts the picker activity with the number of photos
-// that may be chosen and whether the camera is offered; a(int) and a(boolean) are the obfuscated names of the two
-// setters that ActivityNavigator calls. The chosen paths come back under PhotoPickerActivity.KEY_SELECTED_PHOTOS.
+// that may be chosen and whether the camera is offered. The chosen paths come back under
+// PhotoPickerActivity.KEY_SELECTED_PHOTOS.
 package me.iwf.photopicker.utils;
 
 import android.content.Context;
@@ -20,13 +20,5 @@ public class PhotoPickerIntent extends Intent {
 
     public void setShowCamera(boolean showCamera) {
         putExtra(PhotoPickerActivity.EXTRA_SHOW_CAMERA, showCamera);
-    }
-
-    public void a(int photoCount) {
-        setPhotoCount(photoCount);
-    }
-
-    public void a(boolean showCamera) {
-        setShowCamera(showCamera);
     }
 }

@@ -218,8 +218,8 @@ public final class ActivityNavigator {
     public void openPhotoPicker(Activity element, int maxCount, int requestCode) {
         if (element != null) {
             PhotoPickerIntent intent = new PhotoPickerIntent(element);
-            intent.a(maxCount);
-            intent.a(true);
+            intent.setPhotoCount(maxCount);
+            intent.setShowCamera(true);
             // This is started for a result, so the caller gets the picked photos under
             // requestCode.
             startActivityForResultChecked(element, intent, requestCode);
