@@ -1,5 +1,5 @@
 // Stand-in for Android-Iconics (com.mikepenz.iconics): IconicsDrawable draws one glyph of an icon font, centred in
-// its bounds, in a colour; a(int) (obfuscated sizePx) gives it a square intrinsic size.
+// its bounds, in a colour; sizePx(int) gives it a square intrinsic size.
 package com.mikepenz.iconics;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.mikepenz.iconics.typeface.a_2;
+import com.mikepenz.iconics.typeface.IIcon;
 
 public class IconicsDrawable extends Drawable {
 
@@ -18,7 +18,7 @@ public class IconicsDrawable extends Drawable {
     private final String mText;
     private int mSize = -1;
 
-    public IconicsDrawable(Context context, a_2 icon) {
+    public IconicsDrawable(Context context, IIcon icon) {
         mText = String.valueOf(icon.getCharacter());
         mPaint.setTypeface(Iconics.typefaceOf(icon, context));
         mPaint.setTextAlign(Paint.Align.CENTER);
@@ -26,7 +26,7 @@ public class IconicsDrawable extends Drawable {
     }
 
     /** Sets the width and height in pixels. */
-    public IconicsDrawable a(int sizePx) {
+    public IconicsDrawable sizePx(int sizePx) {
         mSize = sizePx;
         setBounds(0, 0, sizePx, sizePx);
         invalidateSelf();

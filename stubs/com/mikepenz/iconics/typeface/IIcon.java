@@ -1,6 +1,10 @@
 // Stand-in for Android-Iconics (com.mikepenz.iconics): IIcon, one glyph of an icon font (CustomFont.Icon implements
-// it); the same interface as the obfuscated a_2 that the app's views take.
+// it). An icon is one character of an icon font.
 package com.mikepenz.iconics.typeface;
 
-public interface IIcon extends a_2 {
+public interface IIcon {
+
+    char getCharacter();
+
+    ITypeface getTypeface();
 }

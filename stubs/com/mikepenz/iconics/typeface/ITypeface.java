@@ -1,5 +1,5 @@
-// Stand-in for Android-Iconics (com.mikepenz.iconics): ITypeface, an icon font, with the obfuscated member names that
-// the app's CustomFont implements.
+// Stand-in for Android-Iconics (com.mikepenz.iconics): ITypeface, an icon font, with the members that the app's
+// CustomFont implements.
 package com.mikepenz.iconics.typeface;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.graphics.Typeface;
 public interface ITypeface {
 
     /** The font's typeface, loaded with the given context. */
-    Typeface a(Context context);
+    Typeface getTypeface(Context context);
 
     /** The icon with the given name. */
-    IIcon a(String key);
+    IIcon getIcon(String key);
 
     /** The prefix that names this font's icons. */
-    String a();
+    String getMappingPrefix();
 }

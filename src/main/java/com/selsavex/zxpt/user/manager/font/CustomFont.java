@@ -14,7 +14,7 @@ public class CustomFont implements ITypeface {
     private static Typeface cachedTypeface = null;
 
     @Override
-    public Typeface a(Context ctx) {
+    public Typeface getTypeface(Context ctx) {
         if (cachedTypeface == null) {
             try {
                 cachedTypeface = Typeface.createFromAsset(ctx.getAssets(), "fonts/jia-user.ttf");
@@ -26,13 +26,13 @@ public class CustomFont implements ITypeface {
     }
 
     @Override
-    public IIcon a(String key) {
+    public IIcon getIcon(String key) {
         // valueOf throws IllegalArgumentException for any key that is not an Icon constant.
         return CustomFont.Icon.valueOf(key);
     }
 
     @Override
-    public String a() {
+    public String getMappingPrefix() {
         return "fon";
     }
 

@@ -8,7 +8,6 @@ import com.selsavex.zxpt.user.UserApplication;
 import com.mikepenz.iconics.Iconics;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
-import com.mikepenz.iconics.typeface.a_2;
 
 public final class IconFontManager {
 
@@ -32,22 +31,22 @@ public final class IconFontManager {
     public Drawable getDrawable(IIcon icon, int size) {
         int px = DensityUtil.dpToPx(size);
 
-        return new IconicsDrawable(UserApplication.getInstance(), icon).a(px);
+        return new IconicsDrawable(UserApplication.getInstance(), icon).sizePx(px);
     }
 
     /**
      * The icon at the default icon size (24dp), in the colour of the given colour resource.
      */
-    public Drawable getIconDrawable(a_2 icon, int colorRes) {
+    public Drawable getIconDrawable(IIcon icon, int colorRes) {
         return new IconicsDrawable(UserApplication.getInstance(), icon)
-                .color(ResourceUtils.getColor(colorRes)).a(DensityUtil.dpToPx(24));
+                .color(ResourceUtils.getColor(colorRes)).sizePx(DensityUtil.dpToPx(24));
     }
 
     /**
      * Registers the application context and this app's CustomFont with Iconics.
      */
     public void init() {
-        Iconics.a(UserApplication.getInstance());
-        Iconics.a(new CustomFont());
+        Iconics.init(UserApplication.getInstance());
+        Iconics.registerFont(new CustomFont());
     }
 }

@@ -11,7 +11,7 @@ import com.selsavex.utils.DensityUtil;
 import com.selsavex.utils.ResourceUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.manager.font.IconFontManager;
-import com.mikepenz.iconics.typeface.a_2;
+import com.mikepenz.iconics.typeface.IIcon;
 
 /**
  * Bottom tab cell with an icon, a label and a remind badge. The badge shows either a number
@@ -41,13 +41,13 @@ public class MainTabItemView extends RelativeLayout {
         mTvRemindCount = (TextView) findViewById(R.id.tv_tab_remind_count);
     }
 
-    public void bindView(a_2 icon, String name, int color) {
+    public void bindView(IIcon icon, String name, int color) {
 
         mIvIcon.setImageDrawable(IconFontManager.getInstance().getIconDrawable(icon, color));
         mTvName.setText(name);
     }
 
-    public void setIcon(a_2 icon, int color) {
+    public void setIcon(IIcon icon, int color) {
         mIvIcon.setImageDrawable(IconFontManager.getInstance().getIconDrawable(icon, color));
     }
 

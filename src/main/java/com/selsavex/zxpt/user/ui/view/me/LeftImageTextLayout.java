@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.manager.font.IconFontManager;
-import com.mikepenz.iconics.typeface.a_2;
+import com.mikepenz.iconics.typeface.IIcon;
 
 /**
  * Row with a title, a left image and a bottom divider, all set from LeftImageTextLayout XML
@@ -80,7 +80,7 @@ public class LeftImageTextLayout extends FrameLayout {
         }
     }
 
-    public void setIcon(a_2 icon, int color) {
+    public void setIcon(IIcon icon, int color) {
         mIvIcon.setImageDrawable(IconFontManager.getInstance().getIconDrawable(icon, color));
     }
 }
