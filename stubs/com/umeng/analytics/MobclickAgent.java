@@ -1,4 +1,4 @@
-// Stand-in for Umeng analytics (com.umeng.analytics), under the obfuscated member names the app calls: events, page
+// Stand-in for Umeng analytics (com.umeng.analytics), with the one-letter member names the app calls: events, page
 // starts and activity resumes/pauses are kept in-process (getRecords) and logged when logging is on.
 package com.umeng.analytics;
 

@@ -127,7 +127,7 @@ public class MeTabJobsTest extends AccountTestBase {
         ((CleanableTextView) feedback.findViewById(R.id.tv_feedback_input)).setText("  希望增加夜间模式  ");
         feedback.findViewById(R.id.ib_toolbar_right).performClick();
         assertTrue(feedback.isFinishing());
-        assertEquals("希望增加夜间模式", new com.umeng.fb.a_2(mApp).b().getSentReplies().get(0));
+        assertEquals("希望增加夜间模式", new com.umeng.fb.FeedbackAgent(mApp).getDefaultConversation().getSentReplies().get(0));
     }
 
     private int color(int res) {

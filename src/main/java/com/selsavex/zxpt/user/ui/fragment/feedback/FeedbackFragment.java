@@ -7,7 +7,8 @@ import com.selsavex.utils.ToastUtils;
 import com.selsavex.zxpt.user.R;
 import com.selsavex.zxpt.user.ui.fragment.BaseFragment;
 import com.selsavex.zxpt.user.ui.view.feedback.CleanableTextView;
-import com.umeng.fb.d.a_2;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Conversation;
 
 /**
  * Feedback entry screen. send() checks the input, sends it through the Umeng feedback conversation
@@ -15,7 +16,7 @@ import com.umeng.fb.d.a_2;
  */
 public class FeedbackFragment extends BaseFragment {
 
-    private a_2 mConversation;
+    private Conversation mConversation;
     private CleanableTextView mFeedBackCtv;
 
     public static FeedbackFragment getInstance() {
@@ -31,7 +32,7 @@ public class FeedbackFragment extends BaseFragment {
 
     @Override
     protected void initView(View contentView) {
-        mConversation = new com.umeng.fb.a_2(getActivity()).b();
+        mConversation = new FeedbackAgent(getActivity()).getDefaultConversation();
         mFeedBackCtv = (CleanableTextView) contentView.findViewById(R.id.tv_feedback_input);
         mFeedBackCtv.setHint(R.string.feedback_hint);
     }

@@ -1,14 +1,14 @@
-// Stand-in for Umeng feedback (com.umeng.fb.d), under the obfuscated name the app uses: a feedback conversation.
-package com.umeng.fb.d;
+// Stand-in for Umeng feedback (com.umeng.fb.model): Conversation, a feedback conversation.
+package com.umeng.fb.model;
 
-public class a_2 {
+public class Conversation {
     private final String id;
 
     /** The user's replies, in the order added; sync() hands the unsent ones to the feedback service. */
     private final java.util.List<String> replies = new java.util.ArrayList<>();
     private int synced;
 
-    public a_2(String id) {
+    public Conversation(String id) {
         this.id = id;
     }
 
