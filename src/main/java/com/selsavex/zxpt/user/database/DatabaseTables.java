@@ -21,14 +21,14 @@ public final class DatabaseTables {
 
     // 数据表集合
     private static List<BaseTable> tables;
-    private static Uri tableUri1;
-    private static Uri tableUri2;
-    private static Uri tableUri3;
-    private static Uri tableUri4;
-    private static Uri tableUri5;
-    private static Uri tableUri6;
-    private static Uri tableUri7;
-    private static Uri tableUri8;
+    private static Uri cacheTableUri;
+    private static Uri accountTableUri;
+    private static Uri friendTableUri;
+    private static Uri friendGroupTableUri;
+    private static Uri regionProvinceTableUri;
+    private static Uri regionCityTableUri;
+    private static Uri regionDistrictTableUri;
+    private static Uri apiLogTableUri;
 
     static {
         // Runs once when the class first loads, so the list and URIs exist before
@@ -43,37 +43,35 @@ public final class DatabaseTables {
         //创建数据表集合
         tables = new ArrayList<>();
         // List order is the order tables are created, upgraded and searched in by getTableByType.
-        // tableUriN holds the content URI of the Nth table added; for example, getTableUri8
-        // belongs to ApiLogTable.
-        BaseTable table1 = new CacheTable();
-        tableUri1 = table1.getContentUri();
-        BaseTable table2 = new AccountTable();
-        tableUri2 = table2.getContentUri();
-        BaseTable table3 = new FriendTable();
-        tableUri3 = table3.getContentUri();
-        BaseTable table4 = new FriendGroupTable();
-        tableUri4 = table4.getContentUri();
-        BaseTable table5 = new RegionProvinceTable();
-        tableUri5 = table5.getContentUri();
-        BaseTable table6 = new RegionCityTable();
-        tableUri6 = table6.getContentUri();
-        BaseTable table7 = new RegionDistrictTable();
-        tableUri7 = table7.getContentUri();
-        BaseTable table8 = new ApiLogTable();
-        tableUri8 = table8.getContentUri();
+        BaseTable cacheTable = new CacheTable();
+        cacheTableUri = cacheTable.getContentUri();
+        BaseTable accountTable = new AccountTable();
+        accountTableUri = accountTable.getContentUri();
+        BaseTable friendTable = new FriendTable();
+        friendTableUri = friendTable.getContentUri();
+        BaseTable friendGroupTable = new FriendGroupTable();
+        friendGroupTableUri = friendGroupTable.getContentUri();
+        BaseTable regionProvinceTable = new RegionProvinceTable();
+        regionProvinceTableUri = regionProvinceTable.getContentUri();
+        BaseTable regionCityTable = new RegionCityTable();
+        regionCityTableUri = regionCityTable.getContentUri();
+        BaseTable regionDistrictTable = new RegionDistrictTable();
+        regionDistrictTableUri = regionDistrictTable.getContentUri();
+        BaseTable apiLogTable = new ApiLogTable();
+        apiLogTableUri = apiLogTable.getContentUri();
         // 添加到数据库表集合中
-        tables.add(table1);
-        tables.add(table2);
-        tables.add(table3);
-        tables.add(table4);
-        tables.add(table5);
-        tables.add(table6);
-        tables.add(table7);
-        tables.add(table8);
+        tables.add(cacheTable);
+        tables.add(accountTable);
+        tables.add(friendTable);
+        tables.add(friendGroupTable);
+        tables.add(regionProvinceTable);
+        tables.add(regionCityTable);
+        tables.add(regionDistrictTable);
+        tables.add(apiLogTable);
     }
 
-    public static Uri getTableUri1() {
-        return tableUri1;
+    public static Uri getCacheTableUri() {
+        return cacheTableUri;
     }
 
     /**
@@ -94,44 +92,44 @@ public final class DatabaseTables {
         return baseTable;
     }
 
-    public static Uri getTableUri2() {
-        return tableUri2;
+    public static Uri getAccountTableUri() {
+        return accountTableUri;
     }
 
-    public static Uri getTableUri3() {
-        return tableUri3;
+    public static Uri getFriendTableUri() {
+        return friendTableUri;
     }
 
-    public static Uri getTableUri4() {
-        return tableUri4;
+    public static Uri getFriendGroupTableUri() {
+        return friendGroupTableUri;
     }
 
-    public static Uri getTableUri5() {
-        return tableUri5;
+    public static Uri getRegionProvinceTableUri() {
+        return regionProvinceTableUri;
     }
 
-    public static Uri getTableUri6() {
-        return tableUri6;
+    public static Uri getRegionCityTableUri() {
+        return regionCityTableUri;
     }
 
-    public static Uri getTableUri7() {
-        return tableUri7;
+    public static Uri getRegionDistrictTableUri() {
+        return regionDistrictTableUri;
     }
 
-    public static Uri getTableUri8() {
-        return tableUri8;
+    public static Uri getApiLogTableUri() {
+        return apiLogTableUri;
     }
 
     public static Uri getProvinceUri() {
-        return tableUri5;
+        return regionProvinceTableUri;
     }
 
     public static Uri getCityUri() {
-        return tableUri6;
+        return regionCityTableUri;
     }
 
     public static Uri getDistrictUri() {
-        return tableUri7;
+        return regionDistrictTableUri;
     }
 
     /**

@@ -110,7 +110,7 @@ public class AccountTable extends BaseTable {
             values.put("_region_district_id", Integer.parseInt(account.getDistrictCode()));
             values.put("_login_date", account.getLoginTime());
             values.put("_rong_cloud_user_id", account.getRongCloudUserId());
-            uri = UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getTableUri2(), values);
+            uri = UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getAccountTableUri(), values);
         }
         return uri;
     }
@@ -126,7 +126,7 @@ public class AccountTable extends BaseTable {
         String selection = "_user_id = " + userId;
         Cursor cursor = null;
         try {
-            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getTableUri2(), null, selection, null, null);
+            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getAccountTableUri(), null, selection, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 // The UNIQUE constraint allows at most one row per _user_id. If several came back,

@@ -73,7 +73,7 @@ public class ApiLogTable extends BaseTable {
             values.put("_op_type", textModel.getSubtitle());
             values.put("_log_type", textModel.getSummary());
             values.put("_content", textModel.getFooter());
-            uri = UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getTableUri8(), values);
+            uri = UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getApiLogTableUri(), values);
         }
         return uri;
     }
@@ -88,7 +88,7 @@ public class ApiLogTable extends BaseTable {
             String selection = "_type = " + DatabaseUtils.sqlEscapeString(type);
             Cursor cursor = null;
             try {
-                cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getTableUri8(), null, selection, null, null);
+                cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getApiLogTableUri(), null, selection, null, null);
                 if (null != cursor && cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -117,6 +117,6 @@ public class ApiLogTable extends BaseTable {
      */
     public static int deleteByType(final String type) {
         String whereClause = "_type = " + DatabaseUtils.sqlEscapeString(String.valueOf(type));
-        return UserApplication.getInstance().getContentResolver().delete(DatabaseTables.getTableUri8(), whereClause, null);
+        return UserApplication.getInstance().getContentResolver().delete(DatabaseTables.getApiLogTableUri(), whereClause, null);
     }
 }

@@ -46,7 +46,7 @@ public class CacheTable extends BaseTable {
         ContentValues values = new ContentValues(2);
         values.put("_key", key);
         values.put("_value", value);
-        UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getTableUri1(), values);
+        UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getCacheTableUri(), values);
     }
 
     /**
@@ -56,7 +56,7 @@ public class CacheTable extends BaseTable {
         String value = null;
         Cursor cursor = null;
         try {
-            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getTableUri1(),
+            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getCacheTableUri(),
                     null, "_key = ?", new String[]{key}, null);
             if (cursor != null && cursor.moveToFirst()) {
                 value = cursor.getString(cursor.getColumnIndex("_value"));
@@ -72,6 +72,6 @@ public class CacheTable extends BaseTable {
     }
 
     public static void deleteAll() {
-        UserApplication.getInstance().getContentResolver().delete(DatabaseTables.getTableUri1(), null, null);
+        UserApplication.getInstance().getContentResolver().delete(DatabaseTables.getCacheTableUri(), null, null);
     }
 }

@@ -70,7 +70,7 @@ public class FriendGroupTable extends BaseTable {
         String selection = "_friend_group_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(groupId));
         Cursor cursor = null;
         try {
-            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getTableUri4(), null, selection, null, null);
+            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getFriendGroupTableUri(), null, selection, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 // Only the last row is kept, though the UNIQUE id allows just one.
@@ -96,7 +96,7 @@ public class FriendGroupTable extends BaseTable {
      */
     public static void insert(final FriendGroupModel group) {
         if (!TextUtils.isEmpty(group.getGroupId())) {
-            UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getTableUri4(),
+            UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getFriendGroupTableUri(),
                     FriendGroupTable.toContentValues(group));
         }
     }
@@ -116,7 +116,7 @@ public class FriendGroupTable extends BaseTable {
             }
             array = contentValues.toArray(new ContentValues[contentValues.size()]);
 
-            UserApplication.getInstance().getContentResolver().bulkInsert(DatabaseTables.getTableUri4(), array);
+            UserApplication.getInstance().getContentResolver().bulkInsert(DatabaseTables.getFriendGroupTableUri(), array);
         }
     }
 
@@ -132,7 +132,7 @@ public class FriendGroupTable extends BaseTable {
      * With no selection, every group row is removed.
      */
     public static void deleteAll() {
-        UserApplication.getInstance().getContentResolver().delete(DatabaseTables.getTableUri4(), null, null);
+        UserApplication.getInstance().getContentResolver().delete(DatabaseTables.getFriendGroupTableUri(), null, null);
     }
 
     /**
@@ -143,7 +143,7 @@ public class FriendGroupTable extends BaseTable {
         ArrayList<FriendGroupModel> list = null;
         Cursor cursor = null;
         try {
-            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getTableUri4(), null, null, null, null);
+            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getFriendGroupTableUri(), null, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 list = new ArrayList<FriendGroupModel>();
                 cursor.moveToFirst();

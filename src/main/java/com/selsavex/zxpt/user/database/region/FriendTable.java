@@ -60,7 +60,7 @@ public class FriendTable extends BaseTable {
         String selection = "_friend_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(friendId));
         Cursor cursor = null;
         try {
-            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getTableUri3(), null, selection, null, null);
+            cursor = UserApplication.getInstance().getContentResolver().query(DatabaseTables.getFriendTableUri(), null, selection, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -88,7 +88,7 @@ public class FriendTable extends BaseTable {
      */
     public static void insert(final FriendModel friend) {
         if (!TextUtils.isEmpty(friend.getRongUserId())) {
-            UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getTableUri3(),
+            UserApplication.getInstance().getContentResolver().insert(DatabaseTables.getFriendTableUri(),
                     FriendTable.toContentValues(friend));
         }
     }
@@ -107,7 +107,7 @@ public class FriendTable extends BaseTable {
                 contentValues.add(contentValue);
             }
             array = contentValues.toArray(new ContentValues[contentValues.size()]);
-            UserApplication.getInstance().getContentResolver().bulkInsert(DatabaseTables.getTableUri3(), array);
+            UserApplication.getInstance().getContentResolver().bulkInsert(DatabaseTables.getFriendTableUri(), array);
         }
     }
 
@@ -126,6 +126,6 @@ public class FriendTable extends BaseTable {
      * With no selection, every friend row is cleared.
      */
     public static void deleteAll() {
-        UserApplication.getInstance().getContentResolver().delete(DatabaseTables.getTableUri3(), null, null);
+        UserApplication.getInstance().getContentResolver().delete(DatabaseTables.getFriendTableUri(), null, null);
     }
 }
