@@ -9,7 +9,7 @@ import java.io.File;
  * asked.
  */
 public interface SplashAdContract {
-    interface View2 extends BaseView {
+    interface SplashAdView extends BaseView {
         void showActivityImage(File file);
 
         void finishPage();

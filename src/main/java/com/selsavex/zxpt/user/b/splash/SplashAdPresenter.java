@@ -12,7 +12,7 @@ import com.selsavex.zxpt.user.presenter.BasePresenter;
 
 import java.io.File;
 
-public class SplashAdPresenter extends BasePresenter<SplashAdContract.View2> {
+public class SplashAdPresenter extends BasePresenter<SplashAdContract.SplashAdView> {
 
     public void registerEventReceivers() {
         String h5Url = PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_H5_URL);

@@ -6,7 +6,7 @@ import com.selsavex.zxpt.user.presenter.BaseView;
  * View side of the default splash: it shows a built-in image and closes itself when asked.
  */
 public interface SplashDefaultContract {
-    interface View2 extends BaseView {
+    interface SplashDefaultView extends BaseView {
         void finishView();
 
         void showDefaultImage();

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
-public class SplashDefaultPresenter extends BasePresenter<SplashDefaultContract.View2> {
+public class SplashDefaultPresenter extends BasePresenter<SplashDefaultContract.SplashDefaultView> {
 
     /**
      * Shows the default image and schedules the close for 1500 ms later. The view must be attached

@@ -20,7 +20,7 @@ import java.io.File;
  * Splash page that shows an ad image. The host activity must implement
  * AdvertisementFragmentFinishListener, which onAttach enforces.
  */
-public class SplashAdvertisementFragment extends NetworkFragment implements SplashAdContract.View2 {
+public class SplashAdvertisementFragment extends NetworkFragment implements SplashAdContract.SplashAdView {
     @BindView(R.id.tv_activity_skip)
     TextView mTvActivity;
 

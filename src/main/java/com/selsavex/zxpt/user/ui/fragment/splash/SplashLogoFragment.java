@@ -16,7 +16,7 @@ import com.selsavex.zxpt.user.ui.widget.imageview.AdjustableImageView;
  * Splash page that shows the default logo image. The host activity must implement
  * LogoFragmentListener.
  */
-public class SplashLogoFragment extends NetworkFragment implements SplashDefaultContract.View2 {
+public class SplashLogoFragment extends NetworkFragment implements SplashDefaultContract.SplashDefaultView {
 
     @BindView(R.id.iv_img)
     AdjustableImageView mImageView;
