@@ -3,12 +3,12 @@ package com.selsavex.zxpt.user.mvp.list;
 import com.selsavex.zxpt.user.exception.InitializationNotCompleteException;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.BaseView;
-import com.selsavex.zxpt.user.mvp.list.view.ListView2;
+import com.selsavex.zxpt.user.mvp.list.view.PageListView;
 
 import java.util.List;
 
 /**
- * Drives a paged list on a ListView2. A pageIndex of 0 means the first page or a refresh; any
+ * Drives a paged list on a PageListView. A pageIndex of 0 means the first page or a refresh; any
  * higher value appends the next page.
  */
 public class PageListPresenter extends PageStatePresenter {
@@ -21,37 +21,37 @@ public class PageListPresenter extends PageStatePresenter {
     }
 
     /**
-     * Throws unless the view is a ListView2. Null or empty data shows the empty view on page 0,
+     * Throws unless the view is a PageListView. Null or empty data shows the empty view on page 0,
      * and the footer's no-more-data state on later pages.
      */
     public final void showData(List data) {
         boolean isListEmpty = isEmpty(data);
-        if (mvpView instanceof ListView2) {
-            ListView2 listView2 = (ListView2) mvpView;
+        if (mvpView instanceof PageListView) {
+            PageListView pageListView = (PageListView) mvpView;
             if (!isListEmpty) {
-                boolean isFirst = listView2.initAdapter(data);
+                boolean isFirst = pageListView.initAdapter(data);
                 if (isFirst) { // 第一次创建
                     if (hasFooter) { // 判断是否有脚视图
-                        listView2.initFooter();
+                        pageListView.initFooter();
                     }
                 } else { // 非第一次创建
                     if (hasFooter && pageIndex == 0) { // 是刷新操作
-                       listView2.showFooterLoading();
+                       pageListView.showFooterLoading();
                     }
                 }
                 // When initAdapter reports first creation, it has already taken the data, so data
                 // is set only on later calls. Page 0 clears the old rows first.
                 if (!isFirst) { // 非第一次创建
                     if (pageIndex == 0) { // 是刷新动作
-                        listView2.clearDataOnRefresh();
+                        pageListView.clearDataOnRefresh();
                     }
-                    listView2.setAdapterData(data);
+                    pageListView.setAdapterData(data);
                 }
             } else {
                 if (pageIndex == 0) { // 页码计数为0
-                    listView2.showPageLoadingEmptyView();
+                    pageListView.showPageLoadingEmptyView();
                 } else {
-                    listView2.showFooterNoMoreData();
+                    pageListView.showFooterNoMoreData();
                 }
             }
         } else {

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.selsavex.zxpt.user.R;
-import com.selsavex.zxpt.user.mvp.list.view.ListView2;
+import com.selsavex.zxpt.user.mvp.list.view.PageListView;
 import com.selsavex.zxpt.user.ui.adapter.BaseMultViewRVAdapter;
 import com.selsavex.zxpt.user.ui.adapter.BaseRVAdapter;
 import com.selsavex.zxpt.user.ui.adapter.IRVAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  * presenter's request manager, which then calls back into the adapter and footer methods below.
  */
 public abstract class SwipeRefreshListFragment extends PageNetworkFragment
-        implements SwipeRefreshLayout.OnRefreshListener, ListView2,
+        implements SwipeRefreshLayout.OnRefreshListener, PageListView,
         UltimateRecyclerView.OnLoadMoreListener {
 
     protected UltimateRecyclerView mRecyclerView;

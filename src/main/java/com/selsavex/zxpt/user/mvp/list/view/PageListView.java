@@ -2,7 +2,7 @@ package com.selsavex.zxpt.user.mvp.list.view;
 
 import java.util.List;
 
-public interface ListView2 {
+public interface PageListView {
 
     /**
      * The caller treats true as first creation and then skips setAdapterData.
