@@ -3,7 +3,7 @@ package com.selsavex.zxpt.user.presenter.text;
 import com.selsavex.zxpt.user.intent.RequestIntents;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 
-public class TextPresenter extends BasePresenter<TextView2> implements TextPresenterContract {
+public class TextPresenter extends BasePresenter<TextPresenterView> implements TextPresenterContract {
     private String content;
 
     public TextPresenter(String content) {

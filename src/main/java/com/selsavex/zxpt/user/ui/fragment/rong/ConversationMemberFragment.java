@@ -13,14 +13,14 @@ import com.selsavex.zxpt.user.model.json.rongcloud.MemberModel;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
 import com.selsavex.zxpt.user.presenter.BasePresenter;
 import com.selsavex.zxpt.user.presenter.text.TextPresenter;
-import com.selsavex.zxpt.user.presenter.text.TextView2;
+import com.selsavex.zxpt.user.presenter.text.TextPresenterView;
 import com.selsavex.zxpt.user.ui.adapter.rong.MemberAdapter;
 import com.selsavex.zxpt.user.ui.fragment.common.PageNetworkFragment;
 
 /**
  * Lists chat members in a grid and reports the member count through OnTitleChangeListener.
  */
-public class ConversationMemberFragment extends PageNetworkFragment implements TextView2 {
+public class ConversationMemberFragment extends PageNetworkFragment implements TextPresenterView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

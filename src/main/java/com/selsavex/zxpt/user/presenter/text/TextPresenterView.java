@@ -2,6 +2,6 @@ package com.selsavex.zxpt.user.presenter.text;
 
 import com.selsavex.zxpt.user.presenter.BaseView;
 
-public interface TextView2 extends BaseView {
+public interface TextPresenterView extends BaseView {
 
 }
