@@ -11,18 +11,18 @@ import com.selsavex.zxpt.user.R;
 public class ApplyDesignerDialogFragment_ViewBinding<T extends ApplyDesignerDialogFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624208;
+  private View viewApplyDesigner1;
 
-  private View view2131624209;
+  private View viewApplyDesigner2;
 
-  private View view2131624210;
+  private View viewApplyDesigner3;
 
   public ApplyDesignerDialogFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_apply_designer1, "method 'onClickApplyDesigner1'");
-    view2131624208 = view;
+    viewApplyDesigner1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -30,7 +30,7 @@ public class ApplyDesignerDialogFragment_ViewBinding<T extends ApplyDesignerDial
       }
     });
     view = finder.findRequiredView(source, R.id.tv_apply_designer2, "method 'onClickApplyDesigner2'");
-    view2131624209 = view;
+    viewApplyDesigner2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class ApplyDesignerDialogFragment_ViewBinding<T extends ApplyDesignerDial
       }
     });
     view = finder.findRequiredView(source, R.id.tv_apply_designer3, "method 'onClickApplyDesigner3'");
-    view2131624210 = view;
+    viewApplyDesigner3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,12 +51,12 @@ public class ApplyDesignerDialogFragment_ViewBinding<T extends ApplyDesignerDial
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    view2131624208.setOnClickListener(null);
-    view2131624208 = null;
-    view2131624209.setOnClickListener(null);
-    view2131624209 = null;
-    view2131624210.setOnClickListener(null);
-    view2131624210 = null;
+    viewApplyDesigner1.setOnClickListener(null);
+    viewApplyDesigner1 = null;
+    viewApplyDesigner2.setOnClickListener(null);
+    viewApplyDesigner2 = null;
+    viewApplyDesigner3.setOnClickListener(null);
+    viewApplyDesigner3 = null;
 
     this.target = null;
   }

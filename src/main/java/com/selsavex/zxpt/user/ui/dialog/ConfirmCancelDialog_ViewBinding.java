@@ -13,9 +13,9 @@ import com.selsavex.zxpt.user.R;
 public class ConfirmCancelDialog_ViewBinding<T extends ConfirmCancelDialog> implements Unbinder {
   protected T target;
 
-  private View view2131624216;
+  private View viewCancel;
 
-  private View view2131624217;
+  private View viewConfirm;
 
   public ConfirmCancelDialog_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class ConfirmCancelDialog_ViewBinding<T extends ConfirmCancelDialog> impl
     target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_alert_content, "field 'mTvContent'", TextView.class);
     view = finder.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onClickCancel'");
     target.mBtnCancel = finder.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
-    view2131624216 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class ConfirmCancelDialog_ViewBinding<T extends ConfirmCancelDialog> impl
     });
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onClickConfirm'");
     target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
-    view2131624217 = view;
+    viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,10 +50,10 @@ public class ConfirmCancelDialog_ViewBinding<T extends ConfirmCancelDialog> impl
     target.mBtnCancel = null;
     target.mBtnConfirm = null;
 
-    view2131624216.setOnClickListener(null);
-    view2131624216 = null;
-    view2131624217.setOnClickListener(null);
-    view2131624217 = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
 
     this.target = null;
   }

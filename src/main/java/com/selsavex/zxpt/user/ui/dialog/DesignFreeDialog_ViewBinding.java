@@ -12,9 +12,9 @@ import com.selsavex.zxpt.user.R;
 public class DesignFreeDialog_ViewBinding<T extends DesignFreeDialog> implements Unbinder {
   protected T target;
 
-  private View view2131624216;
+  private View viewCancel;
 
-  private View view2131624217;
+  private View viewConfirm;
 
   public DesignFreeDialog_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -22,7 +22,7 @@ public class DesignFreeDialog_ViewBinding<T extends DesignFreeDialog> implements
     View view;
     target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_alert_content, "field 'mTvContent'", TextView.class);
     view = finder.findRequiredView(source, R.id.btn_cancel, "method 'clickCancel'");
-    view2131624216 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -30,7 +30,7 @@ public class DesignFreeDialog_ViewBinding<T extends DesignFreeDialog> implements
       }
     });
     view = finder.findRequiredView(source, R.id.btn_confirm, "method 'clickConfirm'");
-    view2131624217 = view;
+    viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,10 +45,10 @@ public class DesignFreeDialog_ViewBinding<T extends DesignFreeDialog> implements
 
     target.mTvContent = null;
 
-    view2131624216.setOnClickListener(null);
-    view2131624216 = null;
-    view2131624217.setOnClickListener(null);
-    view2131624217 = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
 
     this.target = null;
   }

@@ -12,9 +12,9 @@ import com.selsavex.zxpt.user.R;
 public class LocationChangeDialog_ViewBinding<T extends LocationChangeDialog> implements Unbinder {
   protected T target;
 
-  private View view2131624216;
+  private View viewCancel;
 
-  private View view2131624217;
+  private View viewConfirm;
 
   /**
    * Every bound view is looked up now, so a missing id or a wrong view type fails at bind time
@@ -27,7 +27,7 @@ public class LocationChangeDialog_ViewBinding<T extends LocationChangeDialog> im
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_alert_title, "field 'mTvTitle'", TextView.class);
     target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_alert_content, "field 'mTvContent'", TextView.class);
     view = finder.findRequiredView(source, R.id.btn_cancel, "method 'clickCancel'");
-    view2131624216 = view;
+    viewCancel = view;
     // Debounced, so rapid repeated taps reach clickCancel only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class LocationChangeDialog_ViewBinding<T extends LocationChangeDialog> im
       }
     });
     view = finder.findRequiredView(source, R.id.btn_confirm, "method 'clickConfirm'");
-    view2131624217 = view;
+    viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,10 +55,10 @@ public class LocationChangeDialog_ViewBinding<T extends LocationChangeDialog> im
     target.mTvContent = null;
 
     // Detach the listeners so the buttons no longer reference the dialog after unbinding.
-    view2131624216.setOnClickListener(null);
-    view2131624216 = null;
-    view2131624217.setOnClickListener(null);
-    view2131624217 = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
 
     this.target = null;
   }

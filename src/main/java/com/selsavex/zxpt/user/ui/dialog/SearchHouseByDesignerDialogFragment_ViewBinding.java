@@ -11,9 +11,9 @@ import com.selsavex.zxpt.user.R;
 public class SearchHouseByDesignerDialogFragment_ViewBinding<T extends SearchHouseByDesignerDialogFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624218;
+  private View viewGotIt;
 
-  private View view2131624154;
+  private View viewNavToChat;
 
   /**
    * Only click handlers are bound; a missing button id fails at bind time.
@@ -23,7 +23,7 @@ public class SearchHouseByDesignerDialogFragment_ViewBinding<T extends SearchHou
 
     View view;
     view = finder.findRequiredView(source, R.id.btn_got_it, "method 'onClickGotIt'");
-    view2131624218 = view;
+    viewGotIt = view;
     // Debounced, so rapid repeated taps reach onClickGotIt only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class SearchHouseByDesignerDialogFragment_ViewBinding<T extends SearchHou
       }
     });
     view = finder.findRequiredView(source, R.id.btn_nav_to_chat, "method 'onClickGoToChat'");
-    view2131624154 = view;
+    viewNavToChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,10 +48,10 @@ public class SearchHouseByDesignerDialogFragment_ViewBinding<T extends SearchHou
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // Detach the listeners so the buttons no longer reference the dialog.
-    view2131624218.setOnClickListener(null);
-    view2131624218 = null;
-    view2131624154.setOnClickListener(null);
-    view2131624154 = null;
+    viewGotIt.setOnClickListener(null);
+    viewGotIt = null;
+    viewNavToChat.setOnClickListener(null);
+    viewNavToChat = null;
 
     this.target = null;
   }

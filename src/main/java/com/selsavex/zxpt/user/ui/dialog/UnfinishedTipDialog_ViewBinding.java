@@ -11,7 +11,7 @@ import com.selsavex.zxpt.user.R;
 public class UnfinishedTipDialog_ViewBinding<T extends UnfinishedTipDialog> implements Unbinder {
   protected T target;
 
-  private View view2131624232;
+  private View viewTipContent;
 
   /**
    * Only the tip content click is bound; a missing id fails at bind time.
@@ -21,7 +21,7 @@ public class UnfinishedTipDialog_ViewBinding<T extends UnfinishedTipDialog> impl
 
     View view;
     view = finder.findRequiredView(source, R.id.rl_tip_content, "method 'yesIknow'");
-    view2131624232 = view;
+    viewTipContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -37,8 +37,8 @@ public class UnfinishedTipDialog_ViewBinding<T extends UnfinishedTipDialog> impl
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // Detach the listener so the view no longer references the dialog.
-    view2131624232.setOnClickListener(null);
-    view2131624232 = null;
+    viewTipContent.setOnClickListener(null);
+    viewTipContent = null;
 
     this.target = null;
   }

@@ -19,11 +19,11 @@ public class ConstrShareActivity_ViewBinding<T extends ConstrShareActivity> impl
   /**
    * Clickable views are held here so unbind can detach their listeners.
    */
-  private View view2131624152;
+  private View viewShare;
 
-  private View view2131624151;
+  private View viewBack;
 
-  private View view2131624153;
+  private View viewEdit;
 
   public ConstrShareActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class ConstrShareActivity_ViewBinding<T extends ConstrShareActivity> impl
     target.mLayoutCover = finder.findRequiredView(source, R.id.layout_cover, "field 'mLayoutCover'");
     view = finder.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'clickShare'");
     target.mIvShare = finder.castView(view, R.id.iv_share, "field 'mIvShare'", ImageView.class);
-    view2131624152 = view;
+    viewShare = view;
     // The debouncing listener ignores clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ConstrShareActivity_ViewBinding<T extends ConstrShareActivity> impl
       }
     });
     view = finder.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
-    view2131624151 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,7 +53,7 @@ public class ConstrShareActivity_ViewBinding<T extends ConstrShareActivity> impl
       }
     });
     view = finder.findRequiredView(source, R.id.tv_edit, "method 'navToEdit'");
-    view2131624153 = view;
+    viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,12 +73,12 @@ public class ConstrShareActivity_ViewBinding<T extends ConstrShareActivity> impl
     target.mLayoutCover = null;
     target.mIvShare = null;
 
-    view2131624152.setOnClickListener(null);
-    view2131624152 = null;
-    view2131624151.setOnClickListener(null);
-    view2131624151 = null;
-    view2131624153.setOnClickListener(null);
-    view2131624153 = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewEdit.setOnClickListener(null);
+    viewEdit = null;
 
     this.target = null;
   }

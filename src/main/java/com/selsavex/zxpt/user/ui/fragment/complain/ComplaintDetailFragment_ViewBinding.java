@@ -17,11 +17,11 @@ import com.selsavex.zxpt.user.ui.widget.list.FixListView;
 public class ComplaintDetailFragment_ViewBinding<T extends com.selsavex.zxpt.user.ui.fragment.complain.ComplaintDetailFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624243;
+  private View viewComplaint;
 
-  private View view2131624247;
+  private View viewRecord;
 
-  private View view2131624248;
+  private View viewEvaluation;
 
   public ComplaintDetailFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class ComplaintDetailFragment_ViewBinding<T extends com.selsavex.zxpt.use
     target.mListView = finder.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", FixListView.class);
     view = finder.findRequiredView(source, R.id.btn_complaint, "field 'mBtnComplaint' and method 'disponse'");
     target.mBtnComplaint = finder.castView(view, R.id.btn_complaint, "field 'mBtnComplaint'", TextView.class);
-    view2131624243 = view;
+    viewComplaint = view;
     // DebouncingOnClickListener suppresses rapid repeated clicks, so the handler is not run twice
     // for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ComplaintDetailFragment_ViewBinding<T extends com.selsavex.zxpt.use
     });
     view = finder.findRequiredView(source, R.id.btn_record, "field 'mBtnRecord' and method 'record'");
     target.mBtnRecord = finder.castView(view, R.id.btn_record, "field 'mBtnRecord'", TextView.class);
-    view2131624247 = view;
+    viewRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ComplaintDetailFragment_ViewBinding<T extends com.selsavex.zxpt.use
     });
     view = finder.findRequiredView(source, R.id.btn_evaluation, "field 'mBtnEvaluation' and method 'navToEvaluation'");
     target.mBtnEvaluation = finder.castView(view, R.id.btn_evaluation, "field 'mBtnEvaluation'", TextView.class);
-    view2131624248 = view;
+    viewEvaluation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,12 +87,12 @@ public class ComplaintDetailFragment_ViewBinding<T extends com.selsavex.zxpt.use
     target.mLine = null;
 
     // Removing the listeners drops their references to the fragment.
-    view2131624243.setOnClickListener(null);
-    view2131624243 = null;
-    view2131624247.setOnClickListener(null);
-    view2131624247 = null;
-    view2131624248.setOnClickListener(null);
-    view2131624248 = null;
+    viewComplaint.setOnClickListener(null);
+    viewComplaint = null;
+    viewRecord.setOnClickListener(null);
+    viewRecord = null;
+    viewEvaluation.setOnClickListener(null);
+    viewEvaluation = null;
 
     // Cleared last. The null check at the start of unbind relies on it.
     this.target = null;

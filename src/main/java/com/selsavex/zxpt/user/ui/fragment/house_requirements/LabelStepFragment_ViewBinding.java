@@ -17,15 +17,15 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624408;
+  private View viewFirstStep;
 
-  private View view2131624320;
+  private View viewNextStep;
 
-  private View view2131624412;
+  private View viewLastBack;
 
-  private View view2131624410;
+  private View viewBack;
 
-  private View view2131624278;
+  private View viewSave;
 
   public LabelStepFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
     view = finder.findRequiredView(source, R.id.btn_first_step, "field 'mBtnFirstStep' and method 'stepClick'");
     target.mBtnFirstStep = finder.castView(view, R.id.btn_first_step, "field 'mBtnFirstStep'", TextView.class);
     // Clicked views are kept in fields so unbind can detach their listeners.
-    view2131624408 = view;
+    viewFirstStep = view;
     // The debouncing listener ignores repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
     // The next-step button has no field, only a handler, and shares stepClick with the first-step
     // button.
     view = finder.findRequiredView(source, R.id.btn_next_step, "method 'stepClick'");
-    view2131624320 = view;
+    viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
     });
     // Both back buttons route to backClick.
     view = finder.findRequiredView(source, R.id.btn_last_back, "method 'backClick'");
-    view2131624412 = view;
+    viewLastBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.btn_back, "method 'backClick'");
-    view2131624410 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.btn_save, "method 'saveClick'");
-    view2131624278 = view;
+    viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,16 +101,16 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
 
     // Listeners are cleared before the references are dropped so these views no longer call into
     // the fragment.
-    view2131624408.setOnClickListener(null);
-    view2131624408 = null;
-    view2131624320.setOnClickListener(null);
-    view2131624320 = null;
-    view2131624412.setOnClickListener(null);
-    view2131624412 = null;
-    view2131624410.setOnClickListener(null);
-    view2131624410 = null;
-    view2131624278.setOnClickListener(null);
-    view2131624278 = null;
+    viewFirstStep.setOnClickListener(null);
+    viewFirstStep = null;
+    viewNextStep.setOnClickListener(null);
+    viewNextStep = null;
+    viewLastBack.setOnClickListener(null);
+    viewLastBack = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
 
     this.target = null;
   }

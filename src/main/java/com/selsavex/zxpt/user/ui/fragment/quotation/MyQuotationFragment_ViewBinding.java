@@ -11,16 +11,16 @@ import com.selsavex.zxpt.user.R;
 public class MyQuotationFragment_ViewBinding<T extends MyQuotationFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624371;
+  private View viewAddQuotation;
 
-  private View view2131624372;
+  private View viewSeeMore;
 
   public MyQuotationFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     view = finder.findRequiredView(source, R.id.iv_add_quotation, "method 'clickUpload'");
-    view2131624371 = view;
+    viewAddQuotation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -28,7 +28,7 @@ public class MyQuotationFragment_ViewBinding<T extends MyQuotationFragment> impl
       }
     });
     view = finder.findRequiredView(source, R.id.tv_see_more, "method 'clickClickToKnow'");
-    view2131624372 = view;
+    viewSeeMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,10 +40,10 @@ public class MyQuotationFragment_ViewBinding<T extends MyQuotationFragment> impl
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    view2131624371.setOnClickListener(null);
-    view2131624371 = null;
-    view2131624372.setOnClickListener(null);
-    view2131624372 = null;
+    viewAddQuotation.setOnClickListener(null);
+    viewAddQuotation = null;
+    viewSeeMore.setOnClickListener(null);
+    viewSeeMore = null;
 
     this.target = null;
   }

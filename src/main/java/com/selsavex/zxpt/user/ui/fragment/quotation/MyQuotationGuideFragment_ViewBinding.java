@@ -11,14 +11,14 @@ import com.selsavex.zxpt.user.R;
 public class MyQuotationGuideFragment_ViewBinding<T extends MyQuotationGuideFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624373;
+  private View viewUpload;
 
   public MyQuotationGuideFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_upload, "method 'clickUpload'");
-    view2131624373 = view;
+    viewUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -30,8 +30,8 @@ public class MyQuotationGuideFragment_ViewBinding<T extends MyQuotationGuideFrag
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    view2131624373.setOnClickListener(null);
-    view2131624373 = null;
+    viewUpload.setOnClickListener(null);
+    viewUpload = null;
 
     this.target = null;
   }

@@ -11,14 +11,14 @@ import com.selsavex.zxpt.user.R;
 public class MyQuotationNoLoginFragment_ViewBinding<T extends MyQuotationNoLoginFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624375;
+  private View viewLogin;
 
   public MyQuotationNoLoginFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_Login, "method 'clickLogin'");
-    view2131624375 = view;
+    viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -30,8 +30,8 @@ public class MyQuotationNoLoginFragment_ViewBinding<T extends MyQuotationNoLogin
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    view2131624375.setOnClickListener(null);
-    view2131624375 = null;
+    viewLogin.setOnClickListener(null);
+    viewLogin = null;
 
     this.target = null;
   }

@@ -16,7 +16,7 @@ public class QuotationUploadFragment_ViewBinding<T extends QuotationUploadFragme
   /**
    * Kept so that unbind can detach the click listener from this view.
    */
-  private View view2131624390;
+  private View viewConfirmUpload;
 
   public QuotationUploadFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class QuotationUploadFragment_ViewBinding<T extends QuotationUploadFragme
     target.mLayoutEdit = finder.findRequiredViewAsType(source, R.id.layout_remark, "field 'mLayoutEdit'", ItemTextEditLayout.class);
     view = finder.findRequiredView(source, R.id.tv_confirm_upload, "field 'mBtnConfirmUpload' and method 'clickConfirmUpload'");
     target.mBtnConfirmUpload = view;
-    view2131624390 = view;
+    viewConfirmUpload = view;
     // A debouncing listener drops repeated taps that arrive before the current click finishes, so
     // one burst submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class QuotationUploadFragment_ViewBinding<T extends QuotationUploadFragme
     target.mBtnConfirmUpload = null;
     target.mImageGridLayout = null;
 
-    view2131624390.setOnClickListener(null);
-    view2131624390 = null;
+    viewConfirmUpload.setOnClickListener(null);
+    viewConfirmUpload = null;
 
     this.target = null;
   }

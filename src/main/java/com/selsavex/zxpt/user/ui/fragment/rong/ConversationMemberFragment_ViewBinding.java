@@ -15,7 +15,7 @@ public class ConversationMemberFragment_ViewBinding<T extends ConversationMember
   /**
    * Kept so that unbind can detach the click listener; this view has no field on the fragment.
    */
-  private View view2131624255;
+  private View viewMyComplaint;
 
   public ConversationMemberFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class ConversationMemberFragment_ViewBinding<T extends ConversationMember
     target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // This view is bound only for its click and is not stored on the target.
     view = finder.findRequiredView(source, R.id.layout_my_complaint, "method 'navToComplaint'");
-    view2131624255 = view;
+    viewMyComplaint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -41,8 +41,8 @@ public class ConversationMemberFragment_ViewBinding<T extends ConversationMember
 
     target.mRecyclerView = null;
 
-    view2131624255.setOnClickListener(null);
-    view2131624255 = null;
+    viewMyComplaint.setOnClickListener(null);
+    viewMyComplaint = null;
 
     this.target = null;
   }

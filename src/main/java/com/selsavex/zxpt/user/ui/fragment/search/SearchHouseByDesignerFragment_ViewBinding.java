@@ -19,11 +19,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class SearchHouseByDesignerFragment_ViewBinding<T extends SearchHouseByDesignerFragment> implements Unbinder {
     protected T target;
 
-    private View view2131624328;
+    private View viewRegion;
 
-    private View view2131624329;
+    private View viewCommunity;
 
-    private View view2131624239;
+    private View viewCommit;
 
     /**
      * Each lookup fails if the id is absent from the layout. The message names the field or method
@@ -38,7 +38,7 @@ public class SearchHouseByDesignerFragment_ViewBinding<T extends SearchHouseByDe
         view = finder.findRequiredView(source, R.id.layout_region, "field 'mLayoutRegion' and method 'onClickRegion'");
         target.mLayoutRegion = finder.castView(view, R.id.layout_region, "field 'mLayoutRegion'", ItemTextLayout.class);
         // The view is kept so unbind can detach its listener.
-        view2131624328 = view;
+        viewRegion = view;
         // The debouncing listener drops a second tap that arrives before the first has been
         // handled, so a double tap opens the region list once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SearchHouseByDesignerFragment_ViewBinding<T extends SearchHouseByDe
         });
         view = finder.findRequiredView(source, R.id.layout_community, "field 'mLayoutCommunity' and method 'onClickCommunity'");
         target.mLayoutCommunity = finder.castView(view, R.id.layout_community, "field 'mLayoutCommunity'", ItemTextLayout.class);
-        view2131624329 = view;
+        viewCommunity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SearchHouseByDesignerFragment_ViewBinding<T extends SearchHouseByDe
             }
         });
         view = finder.findRequiredView(source, R.id.btn_commit, "method 'onClickSearch'");
-        view2131624239 = view;
+        viewCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,12 +80,12 @@ public class SearchHouseByDesignerFragment_ViewBinding<T extends SearchHouseByDe
         target.mLayoutRegion = null;
         target.mLayoutCommunity = null;
 
-        view2131624328.setOnClickListener(null);
-        view2131624328 = null;
-        view2131624329.setOnClickListener(null);
-        view2131624329 = null;
-        view2131624239.setOnClickListener(null);
-        view2131624239 = null;
+        viewRegion.setOnClickListener(null);
+        viewRegion = null;
+        viewCommunity.setOnClickListener(null);
+        viewCommunity = null;
+        viewCommit.setOnClickListener(null);
+        viewCommit = null;
 
         this.target = null;
     }

@@ -18,11 +18,11 @@ public class MeNoLoginHeaderView_ViewBinding<T extends MeNoLoginHeaderView> impl
   /**
    * These views are kept so unbind can remove the listeners set here.
    */
-  private View view2131624496;
+  private View viewUserIcon;
 
-  private View view2131624353;
+  private View viewLogin;
 
-  private View view2131624498;
+  private View viewRegister;
 
   public MeNoLoginHeaderView_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class MeNoLoginHeaderView_ViewBinding<T extends MeNoLoginHeaderView> impl
     // checks the view's type.
     view = finder.findRequiredView(source, R.id.uiv_user_icon, "field 'mUserIconView' and method 'clickLoginOrRegister'");
     target.mUserIconView = finder.castView(view, R.id.uiv_user_icon, "field 'mUserIconView'", UserIconView.class);
-    view2131624496 = view;
+    viewUserIcon = view;
     // The debouncing listener drops rapid repeated clicks, so a quick double tap opens login once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class MeNoLoginHeaderView_ViewBinding<T extends MeNoLoginHeaderView> impl
     });
     view = finder.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'clickLoginOrRegister'");
     target.mTvLogin = finder.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-    view2131624353 = view;
+    viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class MeNoLoginHeaderView_ViewBinding<T extends MeNoLoginHeaderView> impl
     });
     view = finder.findRequiredView(source, R.id.tv_register, "field 'mTvRegister' and method 'clickLoginOrRegister'");
     target.mTvRegister = finder.castView(view, R.id.tv_register, "field 'mTvRegister'", TextView.class);
-    view2131624498 = view;
+    viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,12 +70,12 @@ public class MeNoLoginHeaderView_ViewBinding<T extends MeNoLoginHeaderView> impl
     target.mTvLogin = null;
     target.mTvRegister = null;
 
-    view2131624496.setOnClickListener(null);
-    view2131624496 = null;
-    view2131624353.setOnClickListener(null);
-    view2131624353 = null;
-    view2131624498.setOnClickListener(null);
-    view2131624498 = null;
+    viewUserIcon.setOnClickListener(null);
+    viewUserIcon = null;
+    viewLogin.setOnClickListener(null);
+    viewLogin = null;
+    viewRegister.setOnClickListener(null);
+    viewRegister = null;
 
     // Clearing target last marks the binding as used.
     this.target = null;
