@@ -25,7 +25,7 @@ public class ApplyDesignerDialogFragment_ViewBinding<T extends ApplyDesignerDial
     viewApplyDesigner1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickApplyDesigner1();
       }
     });
@@ -33,7 +33,7 @@ public class ApplyDesignerDialogFragment_ViewBinding<T extends ApplyDesignerDial
     viewApplyDesigner2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickApplyDesigner2();
       }
     });
@@ -41,7 +41,7 @@ public class ApplyDesignerDialogFragment_ViewBinding<T extends ApplyDesignerDial
     viewApplyDesigner3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickApplyDesigner3();
       }
     });

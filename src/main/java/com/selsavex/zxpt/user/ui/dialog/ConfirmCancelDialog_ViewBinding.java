@@ -27,7 +27,7 @@ public class ConfirmCancelDialog_ViewBinding<T extends ConfirmCancelDialog> impl
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickCancel();
       }
     });
@@ -36,7 +36,7 @@ public class ConfirmCancelDialog_ViewBinding<T extends ConfirmCancelDialog> impl
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickConfirm();
       }
     });

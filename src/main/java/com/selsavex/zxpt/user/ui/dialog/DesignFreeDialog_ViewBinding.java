@@ -25,7 +25,7 @@ public class DesignFreeDialog_ViewBinding<T extends DesignFreeDialog> implements
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickCancel();
       }
     });
@@ -33,7 +33,7 @@ public class DesignFreeDialog_ViewBinding<T extends DesignFreeDialog> implements
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickConfirm();
       }
     });

@@ -42,7 +42,7 @@ public class ComplaintDetailFragment_ViewBinding<T extends com.selsavex.zxpt.use
     // for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.disponse();
       }
     });
@@ -51,7 +51,7 @@ public class ComplaintDetailFragment_ViewBinding<T extends com.selsavex.zxpt.use
     viewRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.record();
       }
     });
@@ -60,7 +60,7 @@ public class ComplaintDetailFragment_ViewBinding<T extends com.selsavex.zxpt.use
     viewEvaluation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.navToEvaluation();
       }
     });

@@ -33,7 +33,7 @@ public class ConstrShareEditFragment_ViewBinding<T extends ConstrShareEditFragme
     // clickSave once.
     saveandshareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickSave();
       }
     });

@@ -31,7 +31,7 @@ public class DecorationNeedFragment_ViewBinding<T extends DecorationNeedFragment
         viewMyDecoration = finder.findRequiredView(source, R.id.tv_view_my_decoration, "method 'navToMyDecoration'");
         viewMyDecoration.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.navToMyDecoration();
             }
         });
@@ -39,7 +39,7 @@ public class DecorationNeedFragment_ViewBinding<T extends DecorationNeedFragment
         viewAskDesigner = finder.findRequiredView(source, R.id.tv_ask_designer, "method 'askDesigner'");
         viewAskDesigner.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.askDesigner();
             }
         });

@@ -47,21 +47,21 @@ public class DecorationOfferDetailFragment_ViewBinding<T extends DecorationOffer
     // A debouncing listener drops repeat taps that arrive before the first one has been handled.
     viewGoOffline.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.goToOffline();
       }
     });
     viewQuestion = finder.findRequiredView(source, R.id.btn_question, "method 'btnQuestionClick'");
     viewQuestion.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.btnQuestionClick();
       }
     });
     viewSave = finder.findRequiredView(source, R.id.btn_save, "method 'btnSaveClick'");
     viewSave.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.btnSaveClick();
       }
     });

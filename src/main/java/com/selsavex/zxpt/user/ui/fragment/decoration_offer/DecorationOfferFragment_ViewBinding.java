@@ -29,7 +29,7 @@ public class DecorationOfferFragment_ViewBinding<T extends DecorationOfferFragme
     viewContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onTvContentClick();
       }
     });
@@ -38,7 +38,7 @@ public class DecorationOfferFragment_ViewBinding<T extends DecorationOfferFragme
     viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBtnCommit();
       }
     });

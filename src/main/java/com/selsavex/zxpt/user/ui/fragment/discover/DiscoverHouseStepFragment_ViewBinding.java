@@ -23,7 +23,7 @@ public class DiscoverHouseStepFragment_ViewBinding<T extends DiscoverHouseStepFr
     // double tap.
     btnOpen.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.openClick();
       }
     });

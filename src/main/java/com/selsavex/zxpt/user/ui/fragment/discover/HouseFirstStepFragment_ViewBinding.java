@@ -21,7 +21,7 @@ public class HouseFirstStepFragment_ViewBinding<T extends HouseFirstStepFragment
     btnNextStepView = btnNextStep;
     btnNextStep.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.nextStepClick();
       }
     });

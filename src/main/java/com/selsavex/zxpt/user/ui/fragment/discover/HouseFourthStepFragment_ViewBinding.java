@@ -30,7 +30,7 @@ public class HouseFourthStepFragment_ViewBinding<T extends HouseFourthStepFragme
     btnNextStepView = __btnNextStep;
     __btnNextStep.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.nextStepClick();
       }
     });
@@ -41,7 +41,7 @@ public class HouseFourthStepFragment_ViewBinding<T extends HouseFourthStepFragme
     btnOpenView = __btnOpen;
     __btnOpen.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.btnOpenClick();
       }
     });
@@ -50,7 +50,7 @@ public class HouseFourthStepFragment_ViewBinding<T extends HouseFourthStepFragme
     btnBackStepView = btnBackStep;
     btnBackStep.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.backClick();
       }
     });

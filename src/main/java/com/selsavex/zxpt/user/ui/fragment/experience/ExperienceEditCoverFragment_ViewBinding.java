@@ -28,7 +28,7 @@ public class ExperienceEditCoverFragment_ViewBinding<T extends ExperienceEditCov
     // Debounced, so rapid repeat taps do not start several saves.
     saveView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickSave();
       }
     });

@@ -34,7 +34,7 @@ public class LabelCompleteFragment_ViewBinding<T extends LabelCompleteFragment> 
     // Debounced, so quick repeat taps do not submit twice.
     nextLabelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.nextLabelClick();
       }
     });
@@ -47,7 +47,7 @@ public class LabelCompleteFragment_ViewBinding<T extends LabelCompleteFragment> 
     cancelView = finder.findRequiredView(source, R.id.layout_cancel, "method 'cancelClick'");
     cancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cancelClick();
       }
     });
@@ -55,7 +55,7 @@ public class LabelCompleteFragment_ViewBinding<T extends LabelCompleteFragment> 
     labelCompleteView = finder.findRequiredView(source, R.id.layout_label_complete, "method 'hideKeyboard'");
     labelCompleteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.hideKeyboard();
       }
     });

@@ -43,7 +43,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
     // The debouncing listener ignores repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.stepClick();
       }
     });
@@ -55,7 +55,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.stepClick();
       }
     });
@@ -64,7 +64,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
     viewLastBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.backClick();
       }
     });
@@ -72,7 +72,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.backClick();
       }
     });
@@ -80,7 +80,7 @@ public class LabelStepFragment_ViewBinding<T extends LabelStepFragment> implemen
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.saveClick();
       }
     });

@@ -33,7 +33,7 @@ public class PersonalServiceFragment_ViewBinding<T extends PersonalServiceFragme
     // clickServiceAssessment once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickServiceAssessment();
       }
     });

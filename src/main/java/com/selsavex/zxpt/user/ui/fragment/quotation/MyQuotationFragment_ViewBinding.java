@@ -23,7 +23,7 @@ public class MyQuotationFragment_ViewBinding<T extends MyQuotationFragment> impl
     viewAddQuotation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickUpload();
       }
     });
@@ -31,7 +31,7 @@ public class MyQuotationFragment_ViewBinding<T extends MyQuotationFragment> impl
     viewSeeMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickClickToKnow();
       }
     });

@@ -21,7 +21,7 @@ public class MyQuotationGuideFragment_ViewBinding<T extends MyQuotationGuideFrag
     viewUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickUpload();
       }
     });

@@ -21,7 +21,7 @@ public class MyQuotationNoLoginFragment_ViewBinding<T extends MyQuotationNoLogin
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickLogin();
       }
     });

@@ -43,7 +43,7 @@ public class SearchHouseByDesignerFragment_ViewBinding<T extends SearchHouseByDe
         // handled, so a double tap opens the region list once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickRegion();
             }
         });
@@ -52,7 +52,7 @@ public class SearchHouseByDesignerFragment_ViewBinding<T extends SearchHouseByDe
         viewCommunity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickCommunity();
             }
         });
@@ -60,7 +60,7 @@ public class SearchHouseByDesignerFragment_ViewBinding<T extends SearchHouseByDe
         viewCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickSearch();
             }
         });

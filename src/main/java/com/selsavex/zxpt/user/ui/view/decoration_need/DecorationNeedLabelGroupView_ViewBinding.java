@@ -25,7 +25,7 @@ public class DecorationNeedLabelGroupView_ViewBinding<T extends DecorationNeedLa
     // Debouncing ignores further clicks until the first one has been handled.
     editLabelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.editLabel();
       }
     });

@@ -29,7 +29,7 @@ public class HomepageDesignerView_ViewBinding<T extends HomepageDesignerView> im
     layoutNoLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickLogin();
       }
     });
@@ -39,7 +39,7 @@ public class HomepageDesignerView_ViewBinding<T extends HomepageDesignerView> im
     layoutNoDesignerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickNoDesigner();
       }
     });
@@ -49,7 +49,7 @@ public class HomepageDesignerView_ViewBinding<T extends HomepageDesignerView> im
     layoutSecondDesignerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickSecondDesigner();
       }
     });
@@ -63,7 +63,7 @@ public class HomepageDesignerView_ViewBinding<T extends HomepageDesignerView> im
     layoutFirstDesignerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickFirstDesigner();
       }
     });
@@ -71,7 +71,7 @@ public class HomepageDesignerView_ViewBinding<T extends HomepageDesignerView> im
     tvMyDesignerTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickShowDialog();
       }
     });

@@ -29,7 +29,7 @@ public class QuotationReviewResultHeaderView_ViewBinding<T extends QuotationRevi
     // The debouncing listener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cliclViewQuotation();
       }
     });
