@@ -71,7 +71,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
     }
 
     @OnClick(R.id.layout_settings)
-    public void clickFeedbackLayout() {
+    public void clickSettingsLayout() {
         mPresenter.openCustomerService();
     }
 

@@ -80,15 +80,13 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.clickMyComplaint();
       }
     });
-    // The settings row calls clickFeedbackLayout, and the feedback row calls clickFeedBackLayout.
-    // The names differ only in case, so a rename must keep both exact.
-    view = finder.findRequiredView(source, R.id.layout_settings, "field 'mLayoutSettings' and method 'clickFeedbackLayout'");
+    view = finder.findRequiredView(source, R.id.layout_settings, "field 'mLayoutSettings' and method 'clickSettingsLayout'");
     target.mLayoutSettings = finder.castView(view, R.id.layout_settings, "field 'mLayoutSettings'", LeftImageTextLayout.class);
     viewSettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickFeedbackLayout();
+        target.clickSettingsLayout();
       }
     });
     view = finder.findRequiredView(source, R.id.layout_constr_share, "method 'clickConstShare'");
