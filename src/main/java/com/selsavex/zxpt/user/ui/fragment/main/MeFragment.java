@@ -123,7 +123,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
     @Override
     protected void onPauseSetPrePageName() {
         // only while the "me" tab is the current page
-        if (MainActivity.getCurrentIndex() == 3) {
+        if (MainActivity.getCurrentIndex() == MainActivity.INDEX_HOME_ME) {
             StartupManager.getInstance().setUserId(mTag);
         }
     }
@@ -133,7 +133,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
      */
     @Override
     protected void onResumeSetCurrentPageName() {
-        if (MainActivity.getCurrentIndex() == 3) {
+        if (MainActivity.getCurrentIndex() == MainActivity.INDEX_HOME_ME) {
             StartupManager.getInstance().setUserToken(mTag);
         }
     }
