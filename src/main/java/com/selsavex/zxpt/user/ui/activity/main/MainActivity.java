@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public static final int INDEX_HOME_ME = 3;
     public static final String PAGE_NAME_HOMEPAGE = "HomePageFragment";
     private static final long BACK_QUIT_SPACE_TIME = 3000;
-    private final IIcon[] mTabImageViewArray = new IIcon[]{
+    private final IIcon[] mTabIcons = new IIcon[]{
             CustomFont.Icon.main_homepage,
             CustomFont.Icon.main_service,
             CustomFont.Icon.main_construction,
@@ -108,13 +108,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mMainTabItemView2.setOnClickListener(this);
         mMainTabItemView3.setOnClickListener(this);
         mMainTabItemView4.setOnClickListener(this);
-        mMainTabItemView1.bindView(mTabImageViewArray[0],
+        mMainTabItemView1.bindView(mTabIcons[0],
                 ResourceUtils.getString(R.string.main_tab_homepage), R.color.gray_999999);
-        mMainTabItemView2.bindView(mTabImageViewArray[1],
+        mMainTabItemView2.bindView(mTabIcons[1],
                 ResourceUtils.getString(R.string.main_tab_service), R.color.gray_999999);
-        mMainTabItemView3.bindView(mTabImageViewArray[2],
+        mMainTabItemView3.bindView(mTabIcons[2],
                 ResourceUtils.getString(R.string.main_tab_construction), R.color.gray_999999);
-        mMainTabItemView4.bindView(mTabImageViewArray[3],
+        mMainTabItemView4.bindView(mTabIcons[3],
                 ResourceUtils.getString(R.string.main_tab_me), R.color.gray_999999);
 
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_CLICK_SERVICE_TAB)) {
