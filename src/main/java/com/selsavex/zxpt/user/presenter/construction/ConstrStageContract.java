@@ -22,7 +22,7 @@ public class ConstrStageContract {
 		/**
 		 * 显示是否确定取消跟进Dialog
 		 */
-		void showConfirmCancelFollowDialog(int id, int constrProcessId);
+		void showConfirmCancelFollowDialog(int templateProcessId, int followChange);
 
 		/**
 		 * 改变施工节点关注

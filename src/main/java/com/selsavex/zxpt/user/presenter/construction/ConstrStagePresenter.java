@@ -57,7 +57,7 @@ public class ConstrStagePresenter extends BasePresenter<ConstrStageContract.Cons
 	/**
 	 * 关注施工节点或者取消施工节点
 	 */
-	public void toggleFollow(int nodeId, int constrProcessId) {
+	public void toggleFollow(int templateProcessId, int followChange) {
 		final boolean isLogin = PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN);
 		// Logged-out users go to login with a follow-specific title and the event is logged; no
 		// request is sent.
@@ -68,20 +68,20 @@ public class ConstrStagePresenter extends BasePresenter<ConstrStageContract.Cons
 					"重点关注登录注册");
 			return;
 		}
-		// A zero or negative process id asks for confirmation first; a positive one follows
-		// directly.
-		if (constrProcessId <= 0) {
-			getView().showConfirmCancelFollowDialog(nodeId, constrProcessId);
+		// A follow change of 0 or less unfollows and asks for confirmation first; a positive one
+		// follows directly.
+		if (followChange <= 0) {
+			getView().showConfirmCancelFollowDialog(templateProcessId, followChange);
 		} else {
-			follow(nodeId, constrProcessId);
+			follow(templateProcessId, followChange);
 		}
 	}
 
 	/**
 	 * 关注节点
 	 */
-	public void follow(int nodeId, int constrProcessId) {
-		final Intent request = RequestIntents.forFollowChange(constrProcessId, nodeId);
+	public void follow(int templateProcessId, int followChange) {
+		final Intent request = RequestIntents.forFollowChange(followChange, templateProcessId);
 		handleIntent(request);
 	}
 

@@ -42,9 +42,9 @@ public class ConstrProcessAdapter extends BaseRVAdapter {
     /**
      * Does nothing while no listener is set.
      */
-    private void changeFollowStatus(int templateId, int lockStatus) {
+    private void changeFollowStatus(int templateProcessId, int followChange) {
         if (mOnFollowChangeListener != null) {
-            mOnFollowChangeListener.onFollowChange(templateId, lockStatus);
+            mOnFollowChangeListener.onFollowChange(templateProcessId, followChange);
         }
     }
 
@@ -236,10 +236,10 @@ public class ConstrProcessAdapter extends BaseRVAdapter {
     }
 
     /**
-     * The lock status passed on is the row's getFollowChange value, not its current follow state.
+     * The follow change passed on is the row's getFollowChange value, not its current follow state.
      */
     public interface OnFollowChangeListener {
 
-        void onFollowChange(int templateId, int lockStatus);
+        void onFollowChange(int templateProcessId, int followChange);
     }
 }

@@ -142,8 +142,8 @@ public class ConstrStageFragment extends SwipeRefreshListFragment implements Con
     }
 
     @Override
-    public void onFollowChange(int processId, int followStatus) {
-        mPresenter.toggleFollow(processId, followStatus);
+    public void onFollowChange(int templateProcessId, int followChange) {
+        mPresenter.toggleFollow(templateProcessId, followChange);
     }
 
 
@@ -177,7 +177,7 @@ public class ConstrStageFragment extends SwipeRefreshListFragment implements Con
     }
 
     @Override
-    public void showConfirmCancelFollowDialog(final int processId, final int followStatus) {
+    public void showConfirmCancelFollowDialog(final int templateProcessId, final int followChange) {
         ConfirmCancelDialog dialog = ConfirmCancelDialog.newInstance(ResourceUtils.getString(R.string.dialog_constr_cancel_follow), ResourceUtils.getString(R.string.dialog_confirm),
                 ResourceUtils.getString(R.string.dialog_cancel));
         dialog.setOnConfirmCancelClickListener(
@@ -186,7 +186,7 @@ public class ConstrStageFragment extends SwipeRefreshListFragment implements Con
                     public void onClickDialogConfirm() {
                         // Only confirming sends the follow change; cancel leaves the follow status
                         // as it is.
-                        mPresenter.follow(processId, followStatus);
+                        mPresenter.follow(templateProcessId, followChange);
                     }
 
                     @Override
