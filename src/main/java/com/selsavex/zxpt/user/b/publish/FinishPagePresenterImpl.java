@@ -45,7 +45,7 @@ public class FinishPagePresenterImpl extends BasePresenter<FinishPageContract.Fi
         this.secondKey = community;
     }
 
-    public void searchItems() {
+    public void openHouseTypeImgUpload() {
         // The upload page takes firstKey before secondKey, the opposite order from the region
         // request.
         ActivityNavigator.getInstance().openHouseTypeImgUpload(getContext(), this.firstKey, this.secondKey);

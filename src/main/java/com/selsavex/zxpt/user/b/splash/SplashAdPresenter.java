@@ -14,7 +14,7 @@ import java.io.File;
 
 public class SplashAdPresenter extends BasePresenter<SplashAdContract.View2> {
 
-    public void registerEventReceivers() {
+    public void showAdOrFinish() {
         String h5Url = PreferenceManager.getInstance().getString(SharedPreferenceKey.PREF_H5_URL);
         File file = getSplashFile();
         // The ad shows only when an H5 link is stored and the splash image file exists. If either
@@ -53,7 +53,7 @@ public class SplashAdPresenter extends BasePresenter<SplashAdContract.View2> {
         }
     }
 
-    public void unregisterEventReceivers() {
+    public void skipAd() {
         RequestLauncher.logTitle("启动广告页-跳过");
         finishSplash();
     }

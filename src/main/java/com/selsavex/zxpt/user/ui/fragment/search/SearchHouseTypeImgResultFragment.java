@@ -122,7 +122,7 @@ public class SearchHouseTypeImgResultFragment extends SwipeRefreshListFragment i
 
     @Override
     public void onUploadClick() {
-        mPresenter.searchItems();
+        mPresenter.openHouseTypeImgUpload();
     }
 
     @Override

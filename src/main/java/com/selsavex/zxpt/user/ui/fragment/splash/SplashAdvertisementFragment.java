@@ -38,12 +38,12 @@ public class SplashAdvertisementFragment extends NetworkFragment implements Spla
     }
 
     /**
-     * The skip tap only unregisters the presenter's event receivers. It does not call finishPage
-     * itself.
+     * The skip tap asks the presenter to skip the ad; the presenter logs the skip and finishes
+     * the page through finishPage.
      */
     @OnClick(R.id.tv_activity_skip)
     void btnActivityClick() {
-        mPresenter.unregisterEventReceivers();
+        mPresenter.skipAd();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class SplashAdvertisementFragment extends NetworkFragment implements Spla
 
     @Override
     protected void initView(View view) {
-        // Event receivers are registered once the view has been built.
-        mPresenter.registerEventReceivers();
+        // The ad is shown, or the page finished, once the view has been built.
+        mPresenter.showAdOrFinish();
     }
 
     @Override
