@@ -88,8 +88,8 @@ public class MyComplaintAdapter extends BaseRVAdapter<MyComplaintModel> {
             // Only the first record of the list is shown on the row.
             if (model.getRecordList() != null && !model.getRecordList().isEmpty()) {
                 holder.mLayoutRecord.setVisibility(View.VISIBLE);
-                // Elements are cast, so the record list must hold ComplaintRecordModel items.
-                ComplaintRecordModel recordModel = (ComplaintRecordModel) model.getRecordList().get(0);
+                // The read is still cast: the record list must hold ComplaintRecordModel items.
+                ComplaintRecordModel recordModel = model.getRecordList().get(0);
 
                 // This follows the same "role-name" rule as the detail screen: without a role,
                 // only the name is shown.
