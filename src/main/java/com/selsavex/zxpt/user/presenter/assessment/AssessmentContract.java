@@ -10,7 +10,7 @@ public class AssessmentContract {
      * The detail presenter calls showNormalViews first, then exactly one of showAlreadyAssessed or
      * showNotAssessed.
      */
-    public static interface View2 extends BaseView{
+    public static interface AssessmentView extends BaseView{
 
         public void showNormalViews(AssessmentDetailModel data);
 

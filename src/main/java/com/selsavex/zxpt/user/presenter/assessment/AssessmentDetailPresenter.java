@@ -10,7 +10,7 @@ import com.selsavex.zxpt.user.presenter.BasePresenter;
 
 import java.util.ArrayList;
 
-public class AssessmentDetailPresenter extends BasePresenter<AssessmentContract.View2> implements AssessmentContract.Presenter {
+public class AssessmentDetailPresenter extends BasePresenter<AssessmentContract.AssessmentView> implements AssessmentContract.Presenter {
 
     /**
      * This is 0 until setAssessmentId is called, and registerEventReceivers sends whatever value it holds.

@@ -11,7 +11,7 @@ public class RefreshContract {
     /**
      * refresh is called when a RefreshEvent reaches the presenter while the view is attached.
      */
-    public interface View2 extends BaseView{
+    public interface RefreshView extends BaseView{
 
         public void refresh();
     }

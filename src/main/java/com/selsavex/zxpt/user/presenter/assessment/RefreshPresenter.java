@@ -9,7 +9,7 @@ import com.selsavex.zxpt.user.presenter.BasePresenter;
 /**
  * Reloads its list when a RefreshEvent arrives, for example after an assessment is submitted.
  */
-public class RefreshPresenter extends BasePresenter<RefreshContract.View2> implements RefreshContract.Presenter, RefreshReceiver.RefreshListener{
+public class RefreshPresenter extends BasePresenter<RefreshContract.RefreshView> implements RefreshContract.Presenter, RefreshReceiver.RefreshListener{
 
     private RefreshReceiver eventReceiver;
     private int type;

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 评价详情
  */
-public class AssessmentDetailFragment extends PageNetworkFragment implements RatingBar.OnRatingBarChangeListener, AssessmentContract.View2, ItemAssessmentView.AssessmentRatingBarChangeListener {
+public class AssessmentDetailFragment extends PageNetworkFragment implements RatingBar.OnRatingBarChangeListener, AssessmentContract.AssessmentView, ItemAssessmentView.AssessmentRatingBarChangeListener {
 
     /**
      * Inflates each tag view in the label adapter. It is set in initView, so tags can only be

@@ -21,7 +21,7 @@ import java.util.List;
  * Lists service assessments of one type. Tapping an item asks the presenter to update that item by
  * id.
  */
-public class ServiceAssessmentListFragment extends SwipeRefreshListFragment implements RefreshContract.View2, CustomRecyclerItemClickListener.OnItemClickListener {
+public class ServiceAssessmentListFragment extends SwipeRefreshListFragment implements RefreshContract.RefreshView, CustomRecyclerItemClickListener.OnItemClickListener {
     private RefreshPresenter mPresenter;
     private ServiceAssessmentAdapter mAdapter;
 
