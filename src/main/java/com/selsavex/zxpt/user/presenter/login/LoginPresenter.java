@@ -139,7 +139,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         ActivityNavigator.getInstance().openWebViewSimple(UserApplication.getInstance(), "http://wap-event.example/user/agreement");
     }
 
-    public void openRegister() {
+    public void refreshCaptcha() {
        handleIntent(RequestIntents.forCaptchaRefresh());
     }
 }

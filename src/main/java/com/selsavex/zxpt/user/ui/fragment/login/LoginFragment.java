@@ -133,7 +133,7 @@ public class LoginFragment extends NetworkFragment implements LoginContract.Logi
 
     @OnClick(R.id.tv_get_img_verification_code)
     public void clickGetImgVerificationCode() {
-        mPresenter.openRegister();
+        mPresenter.refreshCaptcha();
     }
 
     @OnClick(R.id.tv_login)
