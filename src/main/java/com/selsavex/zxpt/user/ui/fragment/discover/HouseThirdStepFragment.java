@@ -33,7 +33,7 @@ public class HouseThirdStepFragment extends HouseBaseStepFragment {
         }
     }
 
-    @OnClick({2131624321})
+    @OnClick(R.id.btn_back_step)
     void backClick() {
         back();
     }
@@ -48,7 +48,7 @@ public class HouseThirdStepFragment extends HouseBaseStepFragment {
         return true;
     }
 
-    @OnClick({2131624320})
+    @OnClick(R.id.btn_next_step)
     void nextStepClick() {
         nextStep();
     }
