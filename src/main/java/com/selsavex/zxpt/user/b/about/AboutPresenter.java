@@ -53,7 +53,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView> imple
         // upgrade model to UpgradeManager with this presenter as listener.
         if (response.getRequestCode() == 11) {
             StartupManager.getInstance().logout();
-            ActivityNavigator.getInstance().openSplash((Context) getActivity(), 0);
+            ActivityNavigator.getInstance().openSplash(getActivity(), 0);
         } else if (response.getRequestCode() == 14) {
             UpgradeManager.getInstance().checkUpgrade((UpgradeModel) realData, this);
         }

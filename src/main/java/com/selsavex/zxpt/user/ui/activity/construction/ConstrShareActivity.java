@@ -1,6 +1,5 @@
 package com.selsavex.zxpt.user.ui.activity.construction;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -161,7 +160,7 @@ public class ConstrShareActivity extends BaseActivity implements ConstrShareList
             return;
         }
         ActivityNavigator.getInstance()
-                .openExperienceCoverEdit((Activity) this, REQUEST_CODE, (CharSequence) mTvTitle.getText().toString(), mConstrShare.getCover());
+                .openExperienceCoverEdit(this, REQUEST_CODE, mTvTitle.getText().toString(), mConstrShare.getCover());
     }
 
     @Override

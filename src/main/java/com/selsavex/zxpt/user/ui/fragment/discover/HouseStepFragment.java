@@ -1,6 +1,5 @@
 package com.selsavex.zxpt.user.ui.fragment.discover;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -97,7 +96,7 @@ public class HouseStepFragment extends BaseFragment implements HouseInfoContract
         finishActivity();
         // On first launch the main page is opened; otherwise only a DecorationEvent is posted.
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_FIRST_LAUNCH)) {
-            ActivityNavigator.getInstance().openMainWithFlags((Context) getActivity(), 0);
+            ActivityNavigator.getInstance().openMainWithFlags(getActivity(), 0);
         } else {
             EventBusHelper.post(new DecorationEvent());
         }
@@ -143,7 +142,7 @@ public class HouseStepFragment extends BaseFragment implements HouseInfoContract
         // The main page is opened only after a new house is set up, never after an edit.
         finishActivity();
         if (!control.isEdit()) {
-            ActivityNavigator.getInstance().openMainWithFlags((Context) getActivity(), 0);
+            ActivityNavigator.getInstance().openMainWithFlags(getActivity(), 0);
         }
     }
 

@@ -54,7 +54,7 @@ public class QuotationUploadFragment extends NetworkFragment implements ImageUpl
     @OnClick(R.id.tv_confirm_upload)
     public void clickConfirmUpload(){
         // Only the remark text is passed here; the presenter handles the actual submission.
-        mPresenter.submitRemark((CharSequence) mLayoutEdit.getContent());
+        mPresenter.submitRemark(mLayoutEdit.getContent());
     }
 
     /**
