@@ -63,7 +63,7 @@ public class ConstrStagePresenter extends BasePresenter<ConstrStageContract.Cons
 		// request is sent.
 		if (!isLogin) {
 			ActivityNavigator.getInstance().openLoginWithTarget(
-					getContext(), ResourceUtils.getString(R.string.login_title_follow_construction, new Object[0]));
+					getContext(), ResourceUtils.getString(R.string.login_title_follow_construction));
 			RequestLauncher.logWithFooter("施工进度页面跳转登录",
 					"重点关注登录注册");
 			return;

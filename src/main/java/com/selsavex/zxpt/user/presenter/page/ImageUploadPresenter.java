@@ -59,7 +59,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadContract.Imag
         } else if (imagePresenter.getPendingCount() <= 0) {
             ToastUtils.show(R.string.toast_quotation_quotation_text_empty);
         } else if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            ActivityNavigator.getInstance().openLoginWithTarget(getContext(), ResourceUtils.getString(R.string.login_title_quotation_upload, new Object[0]));
+            ActivityNavigator.getInstance().openLoginWithTarget(getContext(), ResourceUtils.getString(R.string.login_title_quotation_upload));
         } else {
             this.remark = remark;
             imagePresenter.startUpload();

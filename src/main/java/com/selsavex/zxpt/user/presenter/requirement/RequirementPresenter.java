@@ -73,7 +73,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 	public void onQuestionClick(DecorationQuestionModel questionModel) {
 		if (!isLoggedIn()) {
 			ActivityNavigator.getInstance().openLoginWithTarget(getContext(),
-					ResourceUtils.getString(R.string.login_title_write_decoration_requirement, new Object[0]));
+					ResourceUtils.getString(R.string.login_title_write_decoration_requirement));
 		} else {
 			ActivityNavigator.getInstance().openRequirementQuestion(getActivity(),
 					questionModel.getId());
@@ -86,7 +86,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 	public void editLabels(int labelsId) {
 		if (!isLoggedIn()) {
 			ActivityNavigator.getInstance().openLoginWithTarget(getContext(),
-					ResourceUtils.getString(R.string.login_title_modify_decoration_label, new Object[0]));
+					ResourceUtils.getString(R.string.login_title_modify_decoration_label));
 		} else {
 			ActivityNavigator.getInstance().openEditRequirementsLabel(getContext());
 		}
@@ -102,7 +102,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 			ActivityNavigator.getInstance().openHouseStep(getActivity(), true);
 		} else if (!isLoggedIn()) {
 			ActivityNavigator.getInstance().openLoginWithTarget(getContext(),
-					ResourceUtils.getString(R.string.login_title_write_decoration_requirement, new Object[0]));
+					ResourceUtils.getString(R.string.login_title_write_decoration_requirement));
 		} else {
 			ActivityNavigator.getInstance().openHomeRequirementLabel(getActivity(),
 					requirementLabelModel.getId());
@@ -137,7 +137,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 	public void onGenerateClick() {
 		if (!isLoggedIn()) {
 			ActivityNavigator.getInstance().openLoginWithTarget(getContext(),
-					ResourceUtils.getString(R.string.login_title_generate_decoration_requirement, new Object[0]));
+					ResourceUtils.getString(R.string.login_title_generate_decoration_requirement));
 		} else {
 			ActivityNavigator.getInstance().openMyHouseRequirement(getContext());
 		}
@@ -149,7 +149,7 @@ public class RequirementPresenter extends BasePresenter<RequirementContract.Requ
 	public void onSendMsgClick() {
 		if (!isLoggedIn()) {
 			ActivityNavigator.getInstance().openLoginWithTarget(getContext(),
-					ResourceUtils.getString(R.string.login_title_send_msg_designer, new Object[0]));
+					ResourceUtils.getString(R.string.login_title_send_msg_designer));
 		} else if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_APPLY_DESIGNER_CHECK)) {
 			getView().showApplyDesignerDialog();
 		} else {

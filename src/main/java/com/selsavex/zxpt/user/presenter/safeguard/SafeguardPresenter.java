@@ -79,7 +79,7 @@ public class SafeguardPresenter extends BasePresenter<SafeguardContract.Safeguar
 
     public void onSafeguardClick() {
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
-            ActivityNavigator.getInstance().openLoginWithCode(getContext(), 1, ResourceUtils.getString(R.string.login_title_view_my_service_team, new Object[0]));
+            ActivityNavigator.getInstance().openLoginWithCode(getContext(), 1, ResourceUtils.getString(R.string.login_title_view_my_service_team));
             return;
         }
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK)) {

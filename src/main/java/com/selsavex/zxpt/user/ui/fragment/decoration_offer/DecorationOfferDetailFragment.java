@@ -146,7 +146,7 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
         }
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
             ActivityNavigator.getInstance().openLoginWithTarget(getActivity(),
-                    ResourceUtils.getString(R.string.login_title_save_decoration_price, new Object[0]));
+                    ResourceUtils.getString(R.string.login_title_save_decoration_price));
             RequestLauncher.logWithFooter("click_login", "");
         } else {
             mPresenter.submitOrder();
@@ -198,7 +198,7 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
         logClickQuestion(question);
         if (!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
             ActivityNavigator.getInstance().openLoginWithTarget(getActivity(),
-                    ResourceUtils.getString(R.string.login_title_get_online_help, new Object[0]));
+                    ResourceUtils.getString(R.string.login_title_get_online_help));
             RequestLauncher.logWithFooter("click_login", "装修报价-我有疑问登陆注册");
         } else {
             mPresenter.setAdviceContent(question);
@@ -208,7 +208,7 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
 
     private void logClickQuestion(String question) {
         if (TextUtils.isEmpty(question)) {
-            question = ResourceUtils.getString(R.string.decoration_offer_other_question, new Object[0]);
+            question = ResourceUtils.getString(R.string.decoration_offer_other_question);
         }
         if (PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_IS_LOGIN)) {
             RequestLauncher.logWithFooter("", question);

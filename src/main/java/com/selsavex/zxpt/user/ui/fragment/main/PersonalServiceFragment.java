@@ -79,8 +79,8 @@ public class PersonalServiceFragment extends SwipeRefreshFragment implements Des
 
         // The unread badge starts at 0 and is later set by refreshRongManagerUnreadCount.
         mLayoutRong.bindView(R.drawable.personal_service_decoration_manager,
-                ResourceUtils.getString(R.string.service_decoration_manager, new Object[0]),
-                ResourceUtils.getString(R.string.service_decoration_manager_desc, new Object[0]),
+                ResourceUtils.getString(R.string.service_decoration_manager),
+                ResourceUtils.getString(R.string.service_decoration_manager_desc),
                 0);
         mLayoutRong.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,11 +154,11 @@ public class PersonalServiceFragment extends SwipeRefreshFragment implements Des
         // whole row opens sendLookMyDesigner.
         layout.bindView(R.drawable.personal_service_designer,
                 TextHighlighter.highlight(
-                        ResourceUtils.getString(R.string.service_login_for_designer, new Object[0]),
-                        ResourceUtils.getString(R.string.login, new Object[0]),
+                        ResourceUtils.getString(R.string.service_login_for_designer),
+                        ResourceUtils.getString(R.string.login),
                         R.color.white_ffffff,
                         R.color.yellow_FFAE00),
-                ResourceUtils.getString(R.string.service_login_for_designer_desc, new Object[0]));
+                ResourceUtils.getString(R.string.service_login_for_designer_desc));
         return layout;
     }
 
@@ -218,16 +218,16 @@ public class PersonalServiceFragment extends SwipeRefreshFragment implements Des
                 // ItemNoArrowLayout.
                 if (v instanceof ItemChatLayout) {
                     final ItemChatLayout layout = (ItemChatLayout) v;
-                    if (ResourceUtils.getString(R.string.service_login_for_designer_desc, new Object[0])
+                    if (ResourceUtils.getString(R.string.service_login_for_designer_desc)
                             .equals(layout.getDescText()) ||
-                            ResourceUtils.getString(R.string.service_login_for_construction_desc, new Object[0])
+                            ResourceUtils.getString(R.string.service_login_for_construction_desc)
                                     .equals(layout.getDescText())) {
                         // This depends on the FriendGroupModel tag set in createDesignerView.
                         final FriendGroupModel groupModel = (FriendGroupModel) layout.getTag();
                         final int unreadCount = RongCloudManager.getInstance().getGroupUnreadCount(groupModel.getGroupId());
                         LogUtils.log("FriendGroupModel ==unreadCount==" + unreadCount);
                         layout.setUnreadNum(unreadCount);
-                    } else if (ResourceUtils.getString(R.string.service_decoration_manager, new Object[0])
+                    } else if (ResourceUtils.getString(R.string.service_decoration_manager)
                             .equals(layout.getTitleText())) {
                         //会话列表未读信息
                         mPresenter.onUnreadChanged();
@@ -267,6 +267,6 @@ public class PersonalServiceFragment extends SwipeRefreshFragment implements Des
 
     @Override
     public void showNoGroupBuyingDialog() {
-        showDialog(HitMsgDialog.newInstance(ResourceUtils.getString(R.string.dialog_no_group_buying_at_your_city, new Object[0]), ""));
+        showDialog(HitMsgDialog.newInstance(ResourceUtils.getString(R.string.dialog_no_group_buying_at_your_city), ""));
     }
 }

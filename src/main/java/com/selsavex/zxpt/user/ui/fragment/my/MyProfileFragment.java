@@ -101,11 +101,11 @@ public class MyProfileFragment extends NetworkFragment
         mGenderPickerView = new OptionsPickerView(getActivity());
         final List<NoticeModel> genderModelList = new ArrayList<>();
         NoticeModel genderMaleModel = new NoticeModel();
-        genderMaleModel.setText(ResourceUtils.getString(R.string.my_profile_gender_male, new Object[0]));
+        genderMaleModel.setText(ResourceUtils.getString(R.string.my_profile_gender_male));
         genderMaleModel.setCode(1);
         NoticeModel genderFemaleModel = new NoticeModel();
         genderFemaleModel.setCode(2);
-        genderFemaleModel.setText(ResourceUtils.getString(R.string.my_profile_gender_female, new Object[0]));
+        genderFemaleModel.setText(ResourceUtils.getString(R.string.my_profile_gender_female));
         genderModelList.add(genderMaleModel);
         genderModelList.add(genderFemaleModel);
         mGenderPickerView.setPicker(genderModelList);
@@ -178,7 +178,7 @@ public class MyProfileFragment extends NetworkFragment
 
     @Override
     public void showCompressDialog() {
-        showLoadingDialog(ResourceUtils.getString(R.string.dialog_loading, new Object[0]), false);
+        showLoadingDialog(ResourceUtils.getString(R.string.dialog_loading), false);
     }
 
     @Override

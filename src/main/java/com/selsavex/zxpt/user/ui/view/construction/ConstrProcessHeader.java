@@ -86,7 +86,7 @@ public class ConstrProcessHeader extends LinearLayout {
      */
     @OnClick(R.id.ll_no_login)
     public void onClickLogin() {
-        String title = ResourceUtils.getString(R.string.login_title_construction_plan, new Object[0]);
+        String title = ResourceUtils.getString(R.string.login_title_construction_plan);
         ActivityNavigator.getInstance().openLoginWithTarget(getContext(), title);
         RequestLauncher.logWithFooter("施工进度页面跳转登录", "查看计划工期登录注册");
     }
