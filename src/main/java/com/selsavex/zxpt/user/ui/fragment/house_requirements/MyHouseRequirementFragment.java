@@ -150,11 +150,13 @@ public class MyHouseRequirementFragment extends SwipeRefreshFragment implements 
         mTopView.bindData(mRootInfo.getBaseInfo());
         measureViewHeight(mTopView);
         ArrayList<MyLabelsModel> labelsModels = mRootInfo.getLabels();
+        // Keeps the first child and drops the label sections of an earlier load, so a refresh
+        // does not duplicate them or keep them when no labels come back.
+        mLinearLayout.removeViews(1, mLinearLayout.getChildCount() - 1);
         // With no labels the header is hidden and scroll syncing stays off.
         if (labelsModels == null || labelsModels.isEmpty()) {
             mIsCheck = false;
             mHeadView.setVisibility(View.GONE);
-            mLinearLayout.removeViews(1, mLinearLayout.getChildCount() - 1);
         } else {
             mIsCheck = true;
             mHeadView.setVisibility(View.VISIBLE);
@@ -166,9 +168,6 @@ public class MyHouseRequirementFragment extends SwipeRefreshFragment implements 
             mPosArrayY[0] = mFirstPos;
             mPosArrayY[lastPos] = mTopView.getMeasuredHeight();
             ArrayList<String> tagsList = new ArrayList<String>();
-            // Keeps the first child and drops the label sections of an earlier load, so a refresh
-            // does not duplicate them.
-            mLinearLayout.removeViews(1, mLinearLayout.getChildCount() - 1);
             for (int i = 1; i <= labelsModels.size(); i++) {
                 MyLabelsModel model = labelsModels.get(i - 1);
                 MyLabelModelView view = new MyLabelModelView(getActivity());
