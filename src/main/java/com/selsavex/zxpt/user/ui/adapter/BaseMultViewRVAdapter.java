@@ -92,11 +92,6 @@ public abstract class BaseMultViewRVAdapter<T> extends UltimateDifferentViewType
         return getItemTypeEnum(position);
     }
 
-    @Override
-    public int getItemCount() {
-        return super.getItemCount();
-    }
-
     protected abstract Enum getItemTypeEnum(int position);
 
     @Override
