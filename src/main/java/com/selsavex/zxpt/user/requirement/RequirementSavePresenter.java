@@ -70,7 +70,7 @@ public class RequirementSavePresenter extends BasePresenter<BaseView> implements
                 }
             } else {
                 new RongMessageSender.Builder()
-                        .setConversationType(2)
+                        .setConversationType(1)
                         .setTargetId(AccountPreferences.getInstance().getString(SharedPreferenceKey.PREF_STEWARD_RONG_USER_ID))
                         .setSendEnabled(!PreferenceManager.getInstance().getBoolean(SharedPreferenceKey.PREF_QUOTATION_CONSTR_CHECK))
                         .setContent(ResourceUtils.getString(R.string.rong_chat_question_msg, keyword)).build().send();

@@ -214,6 +214,18 @@ public class HouseJobsTest {
     }
 
     @Test
+    public void job50_aHelpAnswerWithoutDesignerGroupsGoesToTheSteward() throws Exception {
+        AccountPreferences.getInstance().putValue(SharedPreferenceKey.PREF_STEWARD_RONG_USER_ID, "WEBsteward01");
+        ActivityNavigator.getInstance().openRequirementQuestion(mApp, 901);
+        final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
+        until(() -> ((ViewGroup) page.findViewById(R.id.layout_tag)).getChildCount() == 3);
+        ((ViewGroup) page.findViewById(R.id.layout_tag)).getChildAt(0).performClick();
+        idle();
+        page.findViewById(R.id.btn_save).performClick();
+        until(() -> !RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "WEBsteward01").isEmpty());
+    }
+
+    @Test
     public void job51_labelQuestionnaireStepsAndCompletion() throws Exception {
         ActivityNavigator.getInstance().openHomeRequirementLabel(mApp, 3);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
