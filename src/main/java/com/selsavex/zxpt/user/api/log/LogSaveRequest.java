@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import com.selsavex.zxpt.user.api.params.FormParams;
 import com.selsavex.zxpt.user.api.params.RequestParams;
 import com.selsavex.zxpt.user.api.request.ApiResponse;
+import com.selsavex.zxpt.user.api.failure.NetworkRequestFailure;
 import com.selsavex.zxpt.user.api.failure.RequestFailure;
 import com.selsavex.zxpt.user.database.region.ApiLogTable;
 import com.selsavex.zxpt.user.model.json.EmptyModel;
 
 /**
- * Uploads one stored log entry and then clears the local rows of its type.
+ * Uploads one stored log entry and then clears the local rows of its type, unless the network failed.
  */
 public class LogSaveRequest extends ApiResponse<EmptyModel>
 {
@@ -42,8 +43,11 @@ public class LogSaveRequest extends ApiResponse<EmptyModel>
     @Override protected void onFailure(RequestFailure error)
     {
         super.onFailure(error);
-        /**服务器错误删除本地记录*/
-        ApiLogTable.deleteByType(logType);
+        /**服务器错误删除本地记录，网络错误保留以便重发*/
+        if(!(error instanceof NetworkRequestFailure))
+        {
+            ApiLogTable.deleteByType(logType);
+        }
     }
 
     @Override protected void onSuccess(EmptyModel model)

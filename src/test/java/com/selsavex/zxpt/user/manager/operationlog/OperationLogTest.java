@@ -1,21 +1,31 @@
 package com.selsavex.zxpt.user.manager.operationlog;
 
 import com.google.gson.JsonObject;
+import com.selsavex.utils.EventBusHelper;
+import com.selsavex.zxpt.user.api.failure.NetworkRequestFailure;
+import com.selsavex.zxpt.user.api.failure.RequestFailure;
+import com.selsavex.zxpt.user.api.log.LogSaveRequest;
+import com.selsavex.zxpt.user.api.request.ApiResponse;
 import com.selsavex.zxpt.user.database.region.ApiLogTable;
 import com.selsavex.zxpt.user.AppTestSupport;
+import com.selsavex.zxpt.user.model.business.eventbus.result.ResultEvent;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.PushEndpoints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 11: an operation log entry is kept in api_log until it has been posted to app-log/save.
@@ -46,5 +56,34 @@ public class OperationLogTest {
         assertEquals("团购活动页", entry.get("op_type").getAsString());
         assertEquals("time:12", entry.get("content").getAsString());
         s.runUntil(() -> ApiLogTable.queryByType("团购活动页") == null);
+    }
+
+    @Test
+    public void logIsKeptWhenTheServerCannotBeReached() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ApiResponse.setApiBaseUrl("http://127.0.0.1:" + closedPort + "/");
+        Results results = new Results();
+        EventBusHelper.register(results);
+        RequestLauncher.logWithFooter("团购活动页", "time:12");
+
+        s.runUntil(() -> results.failures.size() == 1);
+        EventBusHelper.unregister(results);
+        assertTrue(results.failures.get(0) instanceof NetworkRequestFailure);
+        assertNotNull(ApiLogTable.queryByType("团购活动页"));
+    }
+
+    /** Hears the results of the log uploads, on the request's own thread. */
+    public static class Results {
+        final List<RequestFailure> failures = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onResult(ResultEvent event) {
+            if (event.getRequest() instanceof LogSaveRequest) {
+                failures.add(event.getPayload());
+            }
+        }
     }
 }
