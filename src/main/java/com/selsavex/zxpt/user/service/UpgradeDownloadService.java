@@ -46,6 +46,7 @@ public class UpgradeDownloadService extends IntentService implements DownloadLis
         if (task.getStatus() == 3) {
             NotificationHelper.getInstance().cancel(1);
             DownloadManager.getInstance().removeTask(task);
+            DownloadManager.getInstance().removeListener(this);
         }
     }
 

@@ -195,6 +195,14 @@ public class HomeJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        // downloading once more (the install was put off) installs once: the first service has stopped listening
+        s.run(100);
+        runDownload(download);
+        s.runUntil(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        s.run(100);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(s.app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(s.app).getNextStartedActivity());
     }
 
     @Test
