@@ -109,13 +109,13 @@ public class UpgradeDownloadService extends IntentService implements DownloadLis
             } else {
                 upgradeModel = model;
                 isBackground = background;
+                notificationBuilder = NotificationHelper.getInstance().createDefaultBuilder();
                 DownloadManager.getInstance().addListener(this);
                 PreferenceManager.getInstance().put(SharedPreferenceKey.PREF_UPGRADE_FILE_IS_COMPLETE, false);
                 DownloadTask task = new DownloadTask();
                 task.setUrl(upgradeModel.getDownloadUrl());
                 task.setFilePath(AppDirectories.getUpgradeApkFile(UserApplication.getInstance()).getAbsolutePath());
                 DownloadManager.getInstance().enqueue(task);
-                notificationBuilder = NotificationHelper.getInstance().createDefaultBuilder();
                 updateNotification();
             }
         }
