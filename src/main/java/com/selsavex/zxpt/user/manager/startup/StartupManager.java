@@ -27,10 +27,10 @@ public final class StartupManager {
     private static StartupManager instance;
 
     /**
-     * Held only in memory. This class never writes userId or userToken to preferences.
+     * Held only in memory. This class never writes prePageName or currentPageName to preferences.
      */
-    private String userId;
-    private String userToken;
+    private String prePageName;
+    private String currentPageName;
 
     private StartupManager() {
 
@@ -46,20 +46,20 @@ public final class StartupManager {
         return instance;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setPrePageName(String prePageName) {
+        this.prePageName = prePageName;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getPrePageName() {
+        return prePageName;
     }
 
-    public void setUserToken(String userToken) {
-        this.userToken = userToken;
+    public void setCurrentPageName(String currentPageName) {
+        this.currentPageName = currentPageName;
     }
 
-    public String getUserToken() {
-        return userToken;
+    public String getCurrentPageName() {
+        return currentPageName;
     }
 
     public void onStartup() {

@@ -361,9 +361,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void setPrePageName() {
         if (mCurrentFragment != null) {
-            StartupManager.getInstance().setUserId(mCurrentFragment.getClass().getSimpleName());
+            StartupManager.getInstance().setPrePageName(mCurrentFragment.getClass().getSimpleName());
         } else {
-            StartupManager.getInstance().setUserId(PAGE_NAME_HOMEPAGE);
+            StartupManager.getInstance().setPrePageName(PAGE_NAME_HOMEPAGE);
         }
     }
 

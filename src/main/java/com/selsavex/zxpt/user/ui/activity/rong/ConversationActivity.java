@@ -78,7 +78,7 @@ public class ConversationActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        StartupManager.getInstance().setUserId(mTag);
+        StartupManager.getInstance().setPrePageName(mTag);
 
         if (!TextUtils.isEmpty(mTargetId)) {
             if (mTargetId.startsWith("")) {
@@ -92,7 +92,7 @@ public class ConversationActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        StartupManager.getInstance().setUserToken(mTag);
+        StartupManager.getInstance().setCurrentPageName(mTag);
 
         if (!TextUtils.isEmpty(mTargetId)) {
             if (mTargetId.startsWith("")) {

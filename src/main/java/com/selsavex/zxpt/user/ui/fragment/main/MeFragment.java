@@ -124,7 +124,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
     protected void onPauseSetPrePageName() {
         // only while the "me" tab is the current page
         if (MainActivity.getCurrentIndex() == MainActivity.INDEX_HOME_ME) {
-            StartupManager.getInstance().setUserId(mTag);
+            StartupManager.getInstance().setPrePageName(mTag);
         }
     }
 
@@ -134,7 +134,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
     @Override
     protected void onResumeSetCurrentPageName() {
         if (MainActivity.getCurrentIndex() == MainActivity.INDEX_HOME_ME) {
-            StartupManager.getInstance().setUserToken(mTag);
+            StartupManager.getInstance().setCurrentPageName(mTag);
         }
     }
 
