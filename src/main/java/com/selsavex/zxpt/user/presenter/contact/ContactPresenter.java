@@ -153,7 +153,7 @@ public class ContactPresenter extends BasePresenter<DesignerListContract.Designe
         ActivityNavigator.getInstance().openLoginWithTarget(getContext(), ResourceUtils.getString(R.string.login_title_look_at_my_designer));
     }
 
-    public void logout() {
+    public void openServiceAssessment() {
         RequestLauncher.logTitle("");
         ActivityNavigator.getInstance().openServiceAssessment(getContext());
     }

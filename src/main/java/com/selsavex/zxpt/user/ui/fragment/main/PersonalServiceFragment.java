@@ -57,7 +57,7 @@ public class PersonalServiceFragment extends SwipeRefreshFragment implements Des
 
     @OnClick(R.id.layout_service_assessment)
     public void clickServiceAssessment() {
-        mPresenter.logout();
+        mPresenter.openServiceAssessment();
     }
 
     @Override
