@@ -39,7 +39,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.PersonalVi
         }
     }
 
-    public void unregisterEventReceivers() {
+    public void openSafeguardDetails() {
         // Opens the safeguard details page and registers nothing.
         ActivityNavigator.getInstance().openSafeguardDetails(UserApplication.getInstance());
     }

@@ -52,7 +52,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
 
     @OnClick(R.id.layout_safeguard)
     public void clickSafeguardLayout() {//安心保障
-        mPresenter.unregisterEventReceivers();
+        mPresenter.openSafeguardDetails();
     }
 
     @OnClick(R.id.layout_decoration_quote)
