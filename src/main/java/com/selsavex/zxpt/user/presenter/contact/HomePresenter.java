@@ -127,8 +127,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     public void onNoUpgrade() {
     }
 
-    public void updateLocationCity(String city) {
-        handleIntent(RequestIntents.forApplyDesignerContent(city));
+    public void applyDesigner(String content) {
+        handleIntent(RequestIntents.forApplyDesignerContent(content));
     }
 
     @Override

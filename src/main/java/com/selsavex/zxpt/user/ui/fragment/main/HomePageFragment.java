@@ -107,7 +107,7 @@ public class HomePageFragment extends NetworkFragment implements HomeContract.Ho
                     @Override
                     public void onApplyDesignerListener(String msg) {
                         // HomePresenter sends the chosen text as the apply-designer content.
-                        mPresenter.updateLocationCity(msg);
+                        mPresenter.applyDesigner(msg);
                     }
                 });
                 showDialog(dialog);
