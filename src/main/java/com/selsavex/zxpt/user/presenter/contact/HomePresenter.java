@@ -209,7 +209,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         }
     }
 
-    public void openSettings() {
+    public void openDecorationOffer() {
         ActivityNavigator.getInstance().openDecorationOffer(UserApplication.getInstance());
     }
 

@@ -141,7 +141,7 @@ public class HomePageFragment extends NetworkFragment implements HomeContract.Ho
     }
 
     public void clickGetDecorationOffer() {
-        mPresenter.openSettings();
+        mPresenter.openDecorationOffer();
     }
 
     public void clickIntoMyQuotation() {
