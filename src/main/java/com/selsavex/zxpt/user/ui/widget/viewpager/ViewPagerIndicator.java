@@ -97,7 +97,7 @@ public class ViewPagerIndicator extends LinearLayout {
         if (mVisibleTabCount <= 0) {
             return;
         }
-        float tabWidth = getWidth() / (float) mVisibleTabCount;
+        float tabWidth = getWidth() / (float) Math.max(mVisibleTabCount, getChildCount());
         float lineHeight = 2 * getResources().getDisplayMetrics().density;
         float left = (mPosition + mOffset) * tabWidth;
         canvas.drawRect(left, getHeight() - lineHeight, left + tabWidth, getHeight(), mPaint);

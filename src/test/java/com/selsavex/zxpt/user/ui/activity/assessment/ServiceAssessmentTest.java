@@ -3,6 +3,8 @@ package com.selsavex.zxpt.user.ui.activity.assessment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,12 +19,15 @@ import com.selsavex.zxpt.user.AppTestSupport;
 import com.selsavex.zxpt.user.ui.activity.login.LoginActivity;
 import com.selsavex.zxpt.user.ui.fragment.assessment.ServiceAssessmentListFragment;
 import com.selsavex.zxpt.user.ui.view.assessment.ItemAssessmentView;
+import com.selsavex.zxpt.user.ui.widget.viewpager.ViewPagerIndicator;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import server.ChatEndpoints;
 import server.Store;
@@ -125,6 +130,23 @@ public class ServiceAssessmentTest {
         ((ServiceAssessmentListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).refresh();
         s.runUntil(() -> AppTestSupport.texts(page(list, 1)).contains("量房"));
         assertFalse(AppTestSupport.texts(page(list, 1)).contains(s.app.getString(R.string.service_assessment_no_data_desc)));
+    }
+
+    @Test
+    public void theTabLineIsAsWideAsATabWhenThereAreMoreTitlesThanVisibleTabs() {
+        ViewPagerIndicator indicator = new ViewPagerIndicator(s.app);
+        indicator.setTabItemTitles(Arrays.asList("1", "2", "3", "4", "5"), null);
+        indicator.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        indicator.layout(0, 0, 500, 50);
+        final float[] lineRight = new float[1];
+        indicator.draw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                lineRight[0] = right;
+            }
+        });
+        assertEquals(indicator.getChildAt(0).getRight(), lineRight[0], 0.5f);
     }
 
     /** The view of a tab of the list screen (0: to rate, 1: rated). */
