@@ -52,7 +52,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
 
     @OnClick(R.id.layout_safeguard)
     public void clickSafeguardLayout() {//安心保障
-        mPresenter.unregisterEventReceivers();
+        mPresenter.openSafeguardDetails();
     }
 
     @OnClick(R.id.layout_decoration_quote)
@@ -124,7 +124,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
     protected void onPauseSetPrePageName() {
         // only while the "me" tab is the current page
         if (MainActivity.getCurrentIndex() == MainActivity.INDEX_HOME_ME) {
-            StartupManager.getInstance().setUserId(mTag);
+            StartupManager.getInstance().setPrePageName(mTag);
         }
     }
 
@@ -134,7 +134,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
     @Override
     protected void onResumeSetCurrentPageName() {
         if (MainActivity.getCurrentIndex() == MainActivity.INDEX_HOME_ME) {
-            StartupManager.getInstance().setUserToken(mTag);
+            StartupManager.getInstance().setCurrentPageName(mTag);
         }
     }
 
