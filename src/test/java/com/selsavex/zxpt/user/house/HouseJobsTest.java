@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -29,6 +31,7 @@ import com.selsavex.zxpt.user.manager.preferences.PreferenceManager;
 import com.selsavex.zxpt.user.manager.user.UserManager;
 import com.selsavex.zxpt.user.model.json.homepage.HouseInfoMode;
 import com.selsavex.zxpt.user.navigation.ActivityNavigator;
+import com.selsavex.zxpt.user.ui.activity.house_requirements.HomeRequirementLabelActivity;
 import com.selsavex.zxpt.user.ui.activity.house_requirements.MyHouseRequirementActivity;
 import com.selsavex.zxpt.user.ui.activity.offline_experience.OfflineExperienceActivity;
 import com.selsavex.zxpt.user.ui.activity.search.SearchHouseTypeImgActivity;
@@ -238,6 +241,22 @@ public class HouseJobsTest {
         assertEquals(Arrays.asList("蒸烤箱"), HouseEndpoints.answerOf(mServer, mUser, 302));
         // Kitchen is the last chosen label: the completion page leads back home.
         assertEquals(mApp.getString(R.string.back_my_home), text(currentStep(page), R.id.btn_next_label));
+    }
+
+    @Test
+    public void job51_labelQuestionnaireStateIsSavedWhenTheAppGoesAway() throws Exception {
+        ActivityNavigator.getInstance().openHomeRequirementLabel(mApp, 3);
+        ActivityController<HomeRequirementLabelActivity> label = Robolectric.buildActivity(HomeRequirementLabelActivity.class,
+                shadowOf(mApp).getNextStartedActivity()).setup();
+        final FragmentActivity page = label.get();
+        until(() -> currentStep(page).findViewById(R.id.layout_tag) != null
+                && ((ViewGroup) currentStep(page).findViewById(R.id.layout_tag)).getChildCount() == 3);
+        // leaving the app: the saved state, with the questions in the step's arguments, is parcelled
+        Bundle state = new Bundle();
+        label.pause().saveInstanceState(state).stop();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test

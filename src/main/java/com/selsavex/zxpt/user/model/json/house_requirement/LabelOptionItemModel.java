@@ -3,10 +3,12 @@ package com.selsavex.zxpt.user.model.json.house_requirement;
 import com.google.gson.annotations.SerializedName;
 import com.selsavex.zxpt.user.model.Clearable;
 
+import java.io.Serializable;
+
 /**
  * One selectable answer. "choose" holds 1 when selected and 0 otherwise.
  */
-public class LabelOptionItemModel implements Clearable {
+public class LabelOptionItemModel implements Clearable, Serializable {
 
   @SerializedName(value = "option")
   private String mOption;

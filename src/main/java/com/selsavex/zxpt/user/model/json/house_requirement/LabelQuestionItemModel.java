@@ -3,12 +3,13 @@ package com.selsavex.zxpt.user.model.json.house_requirement;
 import com.google.gson.annotations.SerializedName;
 import com.selsavex.zxpt.user.model.Clearable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One question with its answer options.
  */
-public class LabelQuestionItemModel implements Clearable {
+public class LabelQuestionItemModel implements Clearable, Serializable {
 
   @SerializedName(value = "question_id")
   private int mQuestionId;
