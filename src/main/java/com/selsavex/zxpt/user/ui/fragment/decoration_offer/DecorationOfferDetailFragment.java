@@ -124,7 +124,7 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
         }
     }
 
-    @OnClick(R.id.layout_online_right)
+    @OnClick(R.id.tv_go_offline)
     public void goToOffline() {
         ActivityNavigator.getInstance().openOfflineExperience(this.getActivity(), mCity);
     }
