@@ -173,6 +173,10 @@ public class OfferAndQuotationTest {
         RongIMClient.connect("u1", null);
         ActivityNavigator.getInstance().openDecorationOfferDetail(mApp, 89.5f, "上海市", 2);
         final FragmentActivity page = start(shadowOf(mApp).getNextStartedActivity());
+        // a tap while the page is still loading opens nothing
+        assertTrue(page.findViewById(R.id.btn_question).isShown());
+        click(page.findViewById(R.id.btn_question));
+        assertNull(ShadowDialog.getLatestDialog());
         until(mApp, () -> "107400".equals(text(page, R.id.tv_price)));
         click(page.findViewById(R.id.btn_question));
         ViewGroup questions = ShadowDialog.getLatestDialog().findViewById(R.id.layout_question);

@@ -131,7 +131,7 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
 
     @OnClick(R.id.btn_question)
     void btnQuestionClick() {
-        if (!mQuestionList.isEmpty()) {
+        if (mQuestionList != null && !mQuestionList.isEmpty()) {
             QuestionDialogFragment questionDialog = QuestionDialogFragment.getInstance(mQuestionList);
             questionDialog.setResultListener(this);
             showDialog(questionDialog);
