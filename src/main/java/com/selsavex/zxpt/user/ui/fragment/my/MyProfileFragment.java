@@ -215,15 +215,15 @@ public class MyProfileFragment extends NetworkFragment
                     // Province, city and district ids are sent only when all three selected
                     // indexes resolve to entries in these lists.
                     if (districtList != null
-                            && districtList.get(options1) != null
-                            && districtList.get(options1).get(options2) != null
-                            && districtList.get(options1).get(options2).get(options3) != null
                             && provinceData != null && provinceData.size() > options1
                             && cityData != null && cityData.size() > options1
                             && cityData.get(options1).size() > options2
                             && districtList.size() > options1
+                            && districtList.get(options1) != null
                             && districtList.get(options1).size() > options2
+                            && districtList.get(options1).get(options2) != null
                             && districtList.get(options1).get(options2).size() > options3
+                            && districtList.get(options1).get(options2).get(options3) != null
                             ) {
                         final RegionModel provinceModel = provinceData.get(options1);
                         final RegionModel cityModel = cityData.get(options1).get(options2);
