@@ -124,14 +124,14 @@ public class DecorationOfferDetailFragment extends PageNetworkFragment implement
         }
     }
 
-    @OnClick(R.id.layout_online_right)
+    @OnClick(R.id.tv_go_offline)
     public void goToOffline() {
         ActivityNavigator.getInstance().openOfflineExperience(this.getActivity(), mCity);
     }
 
     @OnClick(R.id.btn_question)
     void btnQuestionClick() {
-        if (!mQuestionList.isEmpty()) {
+        if (mQuestionList != null && !mQuestionList.isEmpty()) {
             QuestionDialogFragment questionDialog = QuestionDialogFragment.getInstance(mQuestionList);
             questionDialog.setResultListener(this);
             showDialog(questionDialog);
