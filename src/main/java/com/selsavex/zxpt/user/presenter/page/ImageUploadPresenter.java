@@ -66,7 +66,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadContract.Imag
         }
     }
 
-    public void addImagePath(String imagePath) {
+    public void removeImagePath(String imagePath) {
         imagePresenter.removePending(imagePath);
     }
 

@@ -129,7 +129,7 @@ public class QuotationUploadFragment extends NetworkFragment implements ImageUpl
 
     @Override
     public void onClickRemovePickedImage(String path) {
-        mPresenter.addImagePath(path);
+        mPresenter.removeImagePath(path);
     }
 
     @Override
