@@ -117,8 +117,8 @@ public class ContactPresenter extends BasePresenter<DesignerListContract.Designe
         }
     }
 
-    public void startChat(String title, String jiaUserId) {
-        ActivityNavigator.getInstance().openWebViewWithUrl(getContext(),title,jiaUserId);
+    public void openHeadline(String url, String title) {
+        ActivityNavigator.getInstance().openWebViewWithUrl(getContext(),url,title);
 
     }
 

@@ -96,7 +96,7 @@ public class PersonalServiceFragment extends SwipeRefreshFragment implements Des
     /**
      * The position decides both the icon and the click action. Index 0 gets the group-buying icon
      * and opens through startGroupBuying; every other index gets the headline icon and opens
-     * through startChat. Title and description always come from the model.
+     * through openHeadline. Title and description always come from the model.
      */
     private View createH5ActivityView(final H5ActivityModel model, final int index) {
         final ItemArrowLayout layout = new ItemArrowLayout(getContext());
@@ -119,7 +119,7 @@ public class PersonalServiceFragment extends SwipeRefreshFragment implements Des
                 if (index == 0) {
                     mPresenter.startGroupBuying(model.getUrl(), model.getTitle());
                 } else {
-                    mPresenter.startChat(model.getUrl(), model.getTitle());
+                    mPresenter.openHeadline(model.getUrl(), model.getTitle());
                 }
             }
         });
