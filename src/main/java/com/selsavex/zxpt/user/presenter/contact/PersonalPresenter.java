@@ -70,7 +70,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.PersonalVi
         }
     }
 
-    public void openAboutUs() {
+    public void openDecorationOffer() {
         ActivityNavigator.getInstance().openDecorationOffer(UserApplication.getInstance());
     }
 
@@ -78,11 +78,11 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.PersonalVi
         ActivityNavigator.getInstance().openFeedback(UserApplication.getInstance());
     }
 
-    public void openCustomerService() {
+    public void openSettings() {
         ActivityNavigator.getInstance().openSettings(UserApplication.getInstance());
     }
 
-    public void openMyOrders() {
+    public void openComplaintList() {
         ActivityNavigator.getInstance().openComplaintList(getActivity());
     }
 
@@ -90,11 +90,11 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.PersonalVi
      * The Me tab's "quotation" row: my quotations (the label editor is opened from the
      * requirements page).
      */
-    public void openMyProfile() {
+    public void openMyQuotation() {
         ActivityNavigator.getInstance().openMyQuotation(getActivity());
     }
 
-    public void openHelpCenter() {
+    public void openConstructionFocus() {
         ActivityNavigator.getInstance().openConstructionFocus(getActivity());
     }
 }

@@ -57,7 +57,7 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
 
     @OnClick(R.id.layout_decoration_quote)
     public void clickDecorationQuoteLayout() {
-        mPresenter.openAboutUs();
+        mPresenter.openDecorationOffer();
     }
 
     @OnClick(R.id.layout_feedback)
@@ -67,12 +67,12 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
 
     @OnClick(R.id.layout_my_complaint)
     public void clickMyComplaint() {
-        mPresenter.openMyOrders();
+        mPresenter.openComplaintList();
     }
 
     @OnClick(R.id.layout_settings)
     public void clickSettingsLayout() {
-        mPresenter.openCustomerService();
+        mPresenter.openSettings();
     }
 
     @OnClick(R.id.layout_constr_share)
@@ -82,12 +82,12 @@ public class MeFragment extends BaseFragment implements PersonalContract.Persona
 
     @OnClick(R.id.layout_quotation)
     public void clickQuotation() {
-        mPresenter.openMyProfile();
+        mPresenter.openMyQuotation();
     }
 
     @OnClick(R.id.layout_focus)
     public void clickFocus() {
-        mPresenter.openHelpCenter();
+        mPresenter.openConstructionFocus();
     }
 
     /**
